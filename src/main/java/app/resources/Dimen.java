@@ -1,0 +1,389 @@
+package app.resources;
+
+/**
+ * Each field is an int identifier for a dimension entry. The numbers rise by one in declaration
+ * order, and every value is unique within the class. Some values are skipped, such as between
+ * 2131165923 and 2131165926, or between 2131165928 and 2131165969. A new field must take an unused
+ * number, or two names would resolve to the same entry.
+ */
+public final class Dimen {
+    /**
+     * Fields declared with a constant initializer are compile-time constants. Any class that reads
+     * one gets the number copied into its own bytecode, so changing a value here does not reach
+     * those callers until they are recompiled too.
+     */
+    public static final int abc_action_bar_content_inset_material = 2131165844;
+    public static final int abc_action_bar_content_inset_with_nav = 2131165845;
+    public static final int abc_action_bar_default_height_material = 2131165846;
+    public static final int abc_action_bar_default_padding_end_material = 2131165847;
+    public static final int abc_action_bar_default_padding_start_material = 2131165848;
+    public static final int abc_action_bar_elevation_material = 2131165849;
+    public static final int abc_action_bar_icon_vertical_padding_material = 2131165850;
+    public static final int abc_action_bar_overflow_padding_end_material = 2131165851;
+    public static final int abc_action_bar_overflow_padding_start_material = 2131165852;
+    public static final int abc_action_bar_stacked_max_height = 2131165853;
+    public static final int abc_action_bar_stacked_tab_max_width = 2131165854;
+    public static final int abc_action_bar_subtitle_bottom_margin_material = 2131165855;
+    public static final int abc_action_bar_subtitle_top_margin_material = 2131165856;
+    public static final int abc_action_button_min_height_material = 2131165857;
+    public static final int abc_action_button_min_width_material = 2131165858;
+    public static final int abc_action_button_min_width_overflow_material = 2131165859;
+    public static final int abc_alert_dialog_button_bar_height = 2131165860;
+    public static final int abc_alert_dialog_button_dimen = 2131165861;
+    public static final int abc_button_inset_horizontal_material = 2131165862;
+    public static final int abc_button_inset_vertical_material = 2131165863;
+    public static final int abc_button_padding_horizontal_material = 2131165864;
+    public static final int abc_button_padding_vertical_material = 2131165865;
+    public static final int abc_cascading_menus_min_smallest_width = 2131165866;
+    public static final int abc_config_prefDialogWidth = 2131165867;
+    public static final int abc_control_corner_material = 2131165868;
+    public static final int abc_control_inset_material = 2131165869;
+    public static final int abc_control_padding_material = 2131165870;
+    public static final int abc_dialog_corner_radius_material = 2131165871;
+    public static final int abc_dialog_fixed_height_major = 2131165872;
+    public static final int abc_dialog_fixed_height_minor = 2131165873;
+    public static final int abc_dialog_fixed_width_major = 2131165874;
+    public static final int abc_dialog_fixed_width_minor = 2131165875;
+    public static final int abc_dialog_list_padding_bottom_no_buttons = 2131165876;
+    public static final int abc_dialog_list_padding_top_no_title = 2131165877;
+    public static final int abc_dialog_min_width_major = 2131165878;
+    public static final int abc_dialog_min_width_minor = 2131165879;
+    public static final int abc_dialog_padding_material = 2131165880;
+    public static final int abc_dialog_padding_top_material = 2131165881;
+    public static final int abc_dialog_title_divider_material = 2131165882;
+    public static final int abc_disabled_alpha_material_dark = 2131165883;
+    public static final int abc_disabled_alpha_material_light = 2131165884;
+    public static final int abc_dropdownitem_icon_width = 2131165885;
+    public static final int abc_dropdownitem_text_padding_left = 2131165886;
+    public static final int abc_dropdownitem_text_padding_right = 2131165887;
+    public static final int abc_edit_text_inset_bottom_material = 2131165888;
+    public static final int abc_edit_text_inset_horizontal_material = 2131165889;
+    public static final int abc_edit_text_inset_top_material = 2131165890;
+    public static final int abc_floating_window_z = 2131165891;
+    public static final int abc_list_item_height_large_material = 2131165892;
+    public static final int abc_list_item_height_material = 2131165893;
+    public static final int abc_list_item_height_small_material = 2131165894;
+    public static final int abc_list_item_padding_horizontal_material = 2131165895;
+    public static final int abc_panel_menu_list_width = 2131165896;
+    public static final int abc_progress_bar_height_material = 2131165897;
+    public static final int abc_search_view_preferred_height = 2131165898;
+    public static final int abc_search_view_preferred_width = 2131165899;
+    public static final int abc_seekbar_track_background_height_material = 2131165900;
+    public static final int abc_seekbar_track_progress_height_material = 2131165901;
+    public static final int abc_select_dialog_padding_start_material = 2131165902;
+    public static final int abc_switch_padding = 2131165903;
+    public static final int abc_text_size_body_1_material = 2131165904;
+    public static final int abc_text_size_body_2_material = 2131165905;
+    public static final int abc_text_size_button_material = 2131165906;
+    public static final int abc_text_size_caption_material = 2131165907;
+    public static final int abc_text_size_display_1_material = 2131165908;
+    public static final int abc_text_size_display_2_material = 2131165909;
+    public static final int abc_text_size_display_3_material = 2131165910;
+    public static final int abc_text_size_display_4_material = 2131165911;
+    public static final int abc_text_size_headline_material = 2131165912;
+    public static final int abc_text_size_large_material = 2131165913;
+    public static final int abc_text_size_medium_material = 2131165914;
+    public static final int abc_text_size_menu_header_material = 2131165915;
+    public static final int abc_text_size_menu_material = 2131165916;
+    public static final int abc_text_size_small_material = 2131165917;
+    public static final int abc_text_size_subhead_material = 2131165918;
+    public static final int abc_text_size_subtitle_material_toolbar = 2131165919;
+    public static final int abc_text_size_title_material = 2131165920;
+    public static final int abc_text_size_title_material_toolbar = 2131165921;
+    public static final int action_bar_size = 2131165922;
+    public static final int appcompat_dialog_background_inset = 2131165923;
+    /**
+     * The sequence jumps here from 2131165923 to 2131165926. The two missing numbers belong to no
+     * field in this class, so neither may be reused as if free.
+     */
+    public static final int cardview_compat_inset_shadow = 2131165926;
+    public static final int cardview_default_elevation = 2131165927;
+    public static final int cardview_default_radius = 2131165928;
+    /**
+     * The sequence jumps from 2131165928 to 2131165969. Numbers in between are not declared here.
+     */
+    public static final int compat_button_inset_horizontal_material = 2131165969;
+    public static final int compat_button_inset_vertical_material = 2131165970;
+    public static final int compat_button_padding_horizontal_material = 2131165971;
+    public static final int compat_button_padding_vertical_material = 2131165972;
+    public static final int compat_control_corner_material = 2131165973;
+    public static final int compat_notification_large_icon_max_height = 2131165974;
+    public static final int compat_notification_large_icon_max_width = 2131165975;
+    /**
+     * The next value after this one, 2131165990, is assigned in the static block rather than here.
+     * The run of numbers stays continuous across both places.
+     */
+    public static final int default_dimension = 2131165978;
+    /**
+     * This is a blank final, so it has no initializer on purpose. It must be assigned exactly once
+     * in the static block below, or the class will not compile. Because it is not a constant
+     * expression, readers load its value at run time instead of inlining it.
+     */
+    public static final int design_appbar_elevation;
+    public static final int design_bottom_navigation_active_item_max_width = 2131165991;
+    public static final int design_bottom_navigation_active_item_min_width = 2131165992;
+    public static final int design_bottom_navigation_active_text_size = 2131165993;
+    public static final int design_bottom_navigation_elevation = 2131165994;
+    public static final int design_bottom_navigation_height = 2131165995;
+    public static final int design_bottom_navigation_icon_size = 2131165996;
+    public static final int design_bottom_navigation_item_max_width = 2131165997;
+    public static final int design_bottom_navigation_item_min_width = 2131165998;
+    public static final int design_bottom_navigation_margin = 2131165999;
+    public static final int design_bottom_navigation_shadow_height = 2131166000;
+    public static final int design_bottom_navigation_text_size = 2131166001;
+    public static final int design_bottom_sheet_elevation = 2131166002;
+    public static final int design_bottom_sheet_modal_elevation = 2131166003;
+    /**
+     * This is assigned in the static block as 2131166004. That fills the gap between 2131166003
+     * above and 2131166005 below.
+     */
+    public static final int design_bottom_sheet_peek_height_min;
+    public static final int design_fab_border_width = 2131166005;
+    public static final int design_fab_elevation = 2131166006;
+    public static final int design_fab_image_size = 2131166007;
+    /**
+     * This and the next field are assigned in the static block as 2131166008 and 2131166009. They
+     * sit between the image size (2131166007) and the hovered translation (2131166010).
+     */
+    public static final int design_fab_size_mini;
+    public static final int design_fab_size_normal;
+    public static final int design_fab_translation_z_hovered_focused = 2131166010;
+    public static final int design_fab_translation_z_pressed = 2131166011;
+    public static final int design_navigation_elevation = 2131166012;
+    public static final int design_navigation_icon_padding = 2131166013;
+    /**
+     * This is assigned in the static block as 2131166014, between 2131166013 and 2131166015.
+     */
+    public static final int design_navigation_icon_size;
+    public static final int design_navigation_item_horizontal_padding = 2131166015;
+    public static final int design_navigation_item_icon_padding = 2131166016;
+    public static final int design_navigation_max_width = 2131166017;
+    public static final int design_navigation_padding_bottom = 2131166018;
+    public static final int design_navigation_separator_vertical_padding;
+    public static final int design_snackbar_action_inline_max_width = 2131166020;
+    public static final int design_snackbar_action_text_color_alpha = 2131166021;
+    public static final int design_snackbar_background_corner_radius = 2131166022;
+    public static final int design_snackbar_elevation = 2131166023;
+    public static final int design_snackbar_extra_spacing_horizontal = 2131166024;
+    public static final int design_snackbar_max_width = 2131166025;
+    public static final int design_snackbar_min_width = 2131166026;
+    public static final int design_snackbar_padding_horizontal = 2131166027;
+    /**
+     * This and the next field take 2131166028 and 2131166029 in the static block. They keep the
+     * run from 2131166027 to 2131166030 unbroken.
+     */
+    public static final int design_snackbar_padding_vertical;
+    public static final int design_snackbar_padding_vertical_2lines;
+    public static final int design_snackbar_text_size = 2131166030;
+    public static final int design_tab_max_width = 2131166031;
+    public static final int design_tab_scrollable_min_width = 2131166032;
+    public static final int design_tab_text_size = 2131166033;
+    public static final int design_tab_text_size_2line = 2131166034;
+    /**
+     * This is assigned as 2131166035 in the static block. The field that follows starts at
+     * 2131166036.
+     */
+    public static final int design_textinput_caption_translate_y;
+    public static final int disabled_alpha_material_dark = 2131166036;
+    public static final int disabled_alpha_material_light = 2131166037;
+    /**
+     * The sequence jumps from 2131166037 to 2131166040. The two numbers in between are not
+     * declared here.
+     */
+    public static final int fastscroll_default_thickness = 2131166040;
+    public static final int fastscroll_margin = 2131166041;
+    public static final int fastscroll_minimum_range = 2131166042;
+    public static final int highlight_alpha_material_colored = 2131166043;
+    public static final int highlight_alpha_material_dark = 2131166044;
+    public static final int highlight_alpha_material_light = 2131166045;
+    public static final int hint_alpha_material_dark = 2131166046;
+    public static final int hint_alpha_material_light = 2131166047;
+    public static final int hint_pressed_alpha_material_dark = 2131166048;
+    public static final int hint_pressed_alpha_material_light = 2131166049;
+    public static final int item_touch_helper_max_drag_scroll_per_frame = 2131166050;
+    public static final int item_touch_helper_swipe_escape_max_velocity = 2131166051;
+    public static final int item_touch_helper_swipe_escape_velocity = 2131166052;
+    /**
+     * The sequence jumps from 2131166052 to 2131166059. None of the six numbers in between appear
+     * in this class.
+     */
+    public static final int mtrl_alert_dialog_background_inset_bottom = 2131166059;
+    public static final int mtrl_alert_dialog_background_inset_end = 2131166060;
+    public static final int mtrl_alert_dialog_background_inset_start = 2131166061;
+    public static final int mtrl_alert_dialog_background_inset_top = 2131166062;
+    public static final int mtrl_alert_dialog_picker_background_inset = 2131166063;
+    public static final int mtrl_badge_long_text_horizontal_padding = 2131166064;
+    public static final int mtrl_badge_radius = 2131166065;
+    public static final int mtrl_badge_text_size = 2131166066;
+    public static final int mtrl_badge_vertical_offset = 2131166067;
+    public static final int mtrl_badge_with_text_radius = 2131166068;
+    public static final int mtrl_bottomappbar_fabOffsetEndMode = 2131166069;
+    /**
+     * This is assigned as 2131166070 in the static block, between 2131166069 and 2131166071.
+     */
+    public static final int mtrl_bottomappbar_fab_bottom_margin;
+    public static final int mtrl_bottomappbar_fab_cradle_margin = 2131166071;
+    public static final int mtrl_bottomappbar_fab_cradle_rounded_corner_radius = 2131166072;
+    public static final int mtrl_bottomappbar_fab_cradle_vertical_offset = 2131166073;
+    public static final int mtrl_bottomappbar_height = 2131166074;
+    public static final int mtrl_btn_corner_radius = 2131166075;
+    public static final int mtrl_btn_dialog_btn_min_width = 2131166076;
+    public static final int mtrl_btn_disabled_elevation = 2131166077;
+    public static final int mtrl_btn_disabled_z = 2131166078;
+    public static final int mtrl_btn_elevation = 2131166079;
+    public static final int mtrl_btn_focused_z = 2131166080;
+    public static final int mtrl_btn_hovered_z = 2131166081;
+    public static final int mtrl_btn_icon_btn_padding_left = 2131166082;
+    public static final int mtrl_btn_icon_padding = 2131166083;
+    public static final int mtrl_btn_inset = 2131166084;
+    public static final int mtrl_btn_letter_spacing = 2131166085;
+    public static final int mtrl_btn_padding_bottom = 2131166086;
+    public static final int mtrl_btn_padding_left = 2131166087;
+    public static final int mtrl_btn_padding_right = 2131166088;
+    public static final int mtrl_btn_padding_top = 2131166089;
+    public static final int mtrl_btn_pressed_z = 2131166090;
+    public static final int mtrl_btn_stroke_size = 2131166091;
+    public static final int mtrl_btn_text_btn_icon_padding = 2131166092;
+    public static final int mtrl_btn_text_btn_padding_left = 2131166093;
+    public static final int mtrl_btn_text_btn_padding_right = 2131166094;
+    public static final int mtrl_btn_text_size = 2131166095;
+    public static final int mtrl_btn_z = 2131166096;
+    public static final int mtrl_calendar_day_size = 2131166097;
+    public static final int mtrl_calendar_day_size_corner = 2131166098;
+    public static final int mtrl_calendar_day_spacing_horizontal = 2131166099;
+    public static final int mtrl_calendar_day_spacing_vertical = 2131166100;
+    public static final int mtrl_calendar_day_today_stroke = 2131166101;
+    public static final int mtrl_calendar_dialog_action_padding = 2131166102;
+    public static final int mtrl_calendar_header_height = 2131166103;
+    public static final int mtrl_card_checked_icon_margin = 2131166104;
+    public static final int mtrl_card_checked_icon_size = 2131166105;
+    public static final int mtrl_card_corner_radius = 2131166106;
+    public static final int mtrl_card_dragged_z = 2131166107;
+    public static final int mtrl_card_elevation = 2131166108;
+    public static final int mtrl_card_spacing = 2131166109;
+    public static final int mtrl_chip_pressed_translation_z = 2131166110;
+    public static final int mtrl_chip_text_size = 2131166111;
+    public static final int mtrl_emphasis_disabled = 2131166112;
+    public static final int mtrl_emphasis_high_type = 2131166113;
+    public static final int mtrl_emphasis_medium = 2131166114;
+    /**
+     * This is assigned as 2131166115, and the padding field two lines down as 2131166117. Both are
+     * filled in by the static block around the offset value 2131166116.
+     */
+    public static final int mtrl_exposed_dropdown_menu_popup_elevation;
+    public static final int mtrl_exposed_dropdown_menu_popup_vertical_offset = 2131166116;
+    public static final int mtrl_exposed_dropdown_menu_popup_vertical_padding;
+    public static final int mtrl_extended_fab_bottom_padding = 2131166118;
+    public static final int mtrl_extended_fab_corner_radius = 2131166119;
+    public static final int mtrl_extended_fab_disabled_elevation = 2131166120;
+    public static final int mtrl_extended_fab_disabled_translation_z = 2131166121;
+    public static final int mtrl_extended_fab_elevation = 2131166122;
+    public static final int mtrl_extended_fab_end_padding = 2131166123;
+    public static final int mtrl_extended_fab_end_padding_icon = 2131166124;
+    public static final int mtrl_extended_fab_icon_size = 2131166125;
+    public static final int mtrl_extended_fab_icon_text_spacing = 2131166126;
+    public static final int mtrl_extended_fab_min_height = 2131166127;
+    public static final int mtrl_extended_fab_min_width = 2131166128;
+    public static final int mtrl_extended_fab_start_padding = 2131166129;
+    public static final int mtrl_extended_fab_start_padding_icon = 2131166130;
+    public static final int mtrl_extended_fab_top_padding = 2131166131;
+    public static final int mtrl_extended_fab_translation_z_base = 2131166132;
+    public static final int mtrl_extended_fab_translation_z_hovered_focused = 2131166133;
+    public static final int mtrl_extended_fab_translation_z_pressed = 2131166134;
+    public static final int mtrl_fab_elevation = 2131166135;
+    /**
+     * This is assigned as 2131166136 in the static block, between 2131166135 and 2131166137.
+     */
+    public static final int mtrl_fab_min_touch_target;
+    public static final int mtrl_fab_translation_z_hovered_focused = 2131166137;
+    public static final int mtrl_fab_translation_z_pressed = 2131166138;
+    public static final int mtrl_large_touch_target = 2131166139;
+    public static final int mtrl_min_touch_target_size = 2131166140;
+    public static final int mtrl_navigation_elevation = 2131166141;
+    public static final int mtrl_navigation_item_horizontal_padding = 2131166142;
+    public static final int mtrl_navigation_item_icon_padding = 2131166143;
+    public static final int mtrl_navigation_item_icon_size = 2131166144;
+    public static final int mtrl_navigation_item_shape_horizontal_margin = 2131166145;
+    public static final int mtrl_navigation_item_shape_vertical_margin = 2131166146;
+    public static final int mtrl_shape_corner_size_large_component = 2131166147;
+    public static final int mtrl_shape_corner_size_medium_component = 2131166148;
+    /**
+     * This is assigned as 2131166149, and the snackbar corner radius below as 2131166151. Both are
+     * set in the static block.
+     */
+    public static final int mtrl_shape_corner_size_small_component;
+    public static final int mtrl_snackbar_action_text_color_alpha = 2131166150;
+    public static final int mtrl_snackbar_background_corner_radius;
+    public static final int mtrl_snackbar_background_overlay_color_alpha = 2131166152;
+    public static final int mtrl_snackbar_margin = 2131166153;
+    public static final int mtrl_switch_thumb_elevation = 2131166154;
+    public static final int mtrl_textinput_box_corner_radius_medium = 2131166155;
+    public static final int mtrl_textinput_box_corner_radius_small = 2131166156;
+    /**
+     * These three blank finals take 2131166157 through 2131166159 in the static block. The next
+     * declared field continues at 2131166160.
+     */
+    public static final int mtrl_textinput_box_label_cutout_padding;
+    public static final int mtrl_textinput_box_stroke_width_default;
+    public static final int mtrl_textinput_box_stroke_width_focused;
+    public static final int mtrl_textinput_end_icon_margin_start = 2131166160;
+    public static final int mtrl_textinput_outline_box_expanded_padding = 2131166161;
+    public static final int mtrl_textinput_start_icon_margin_end = 2131166162;
+    public static final int mtrl_toolbar_default_height = 2131166163;
+    public static final int notification_action_icon_size = 2131166164;
+    public static final int notification_action_text_size = 2131166165;
+    public static final int notification_big_circle_margin = 2131166166;
+    public static final int notification_content_margin_start = 2131166167;
+    public static final int notification_large_icon_height = 2131166168;
+    public static final int notification_large_icon_width = 2131166169;
+    public static final int notification_main_column_padding_top = 2131166170;
+    public static final int notification_media_narrow_margin = 2131166171;
+    public static final int notification_right_icon_size = 2131166172;
+    public static final int notification_right_side_padding_top = 2131166173;
+    public static final int notification_small_icon_background_padding = 2131166174;
+    public static final int notification_small_icon_size_as_large = 2131166175;
+    public static final int notification_subtext_size = 2131166176;
+    public static final int notification_top_pad = 2131166177;
+    public static final int notification_top_pad_large_text = 2131166178;
+    /**
+     * The sequence jumps from 2131166178 to 2131166190. The numbers in between are not declared
+     * here.
+     */
+    public static final int tooltip_corner_radius = 2131166190;
+    public static final int tooltip_horizontal_padding = 2131166191;
+    public static final int tooltip_margin = 2131166192;
+    public static final int tooltip_precise_anchor_extra_offset = 2131166193;
+    public static final int tooltip_precise_anchor_threshold = 2131166194;
+    public static final int tooltip_vertical_padding = 2131166195;
+    public static final int tooltip_y_offset_non_touch = 2131166196;
+    public static final int tooltip_y_offset_touch = 2131166197;
+
+    // Assigned at class initialization so these values are not inlined as compile-time constants.
+    static {
+        // Every blank final above must be assigned here exactly once. Java rejects both a missing
+        // and a repeated assignment to a static final. The order of these statements does not
+        // matter, because none reads another. All of them complete before any code outside the
+        // class can read the fields.
+        design_appbar_elevation = 2131165990;
+        design_bottom_sheet_peek_height_min = 2131166004;
+        design_fab_size_mini = 2131166008;
+        design_fab_size_normal = 2131166009;
+        design_navigation_icon_size = 2131166014;
+        design_navigation_separator_vertical_padding = 2131166019;
+        design_snackbar_padding_vertical = 2131166028;
+        design_snackbar_padding_vertical_2lines = 2131166029;
+        design_textinput_caption_translate_y = 2131166035;
+        // The values here sit inside the same numbering as the declared constants. Each one fills
+        // the hole left at its own declaration, so changing one here means checking that it does
+        // not collide with a neighbour above.
+        mtrl_bottomappbar_fab_bottom_margin = 2131166070;
+        mtrl_exposed_dropdown_menu_popup_elevation = 2131166115;
+        mtrl_exposed_dropdown_menu_popup_vertical_padding = 2131166117;
+        mtrl_fab_min_touch_target = 2131166136;
+        mtrl_shape_corner_size_small_component = 2131166149;
+        mtrl_snackbar_background_corner_radius = 2131166151;
+        mtrl_textinput_box_label_cutout_padding = 2131166157;
+        mtrl_textinput_box_stroke_width_default = 2131166158;
+        mtrl_textinput_box_stroke_width_focused = 2131166159;
+    }
+}

@@ -1,0 +1,54 @@
+package com.elmetor.android;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+final class ExitFullscreenClickListener implements View.OnClickListener {
+    final DetailsActivity activity;
+
+    ExitFullscreenClickListener(DetailsActivity detailsActivity) {
+        activity = detailsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Back out of fullscreen first; only when already windowed does the click close the
+        // screen.
+        if (DetailsActivity.Companion.isFullscreen()) {
+            DetailsActivity.Companion.setFullscreen(false);
+            ViewGroup contentLayout = DetailsActivity.getContentLayout(activity);
+            if (contentLayout != null) {
+                contentLayout.setVisibility(View.VISIBLE);
+                // Mask 1536 clears 512 set on entering fullscreen plus 1024, the fullscreen flag.
+                activity.getWindow().clearFlags(1536);
+                // Orientation 1 locks portrait again.
+                activity.setRequestedOrientation(1);
+                if (DetailsActivity.Companion.isWebPlayer()) {
+                    RelativeLayout playerLayout = DetailsActivity.Companion.getPlayerLayout();
+                    if (playerLayout != null) {
+                        // Height returns to the stored player height while width stays
+                        // match-parent.
+                        playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, DetailsActivity.getPlayerHeight(activity)));
+                    } else {
+                        e.c.a.b_2.a();
+                        throw null;
+                    }
+                } else {
+                    RelativeLayout otherPlayerLayout = DetailsActivity.Companion.getPlayerLayout();
+                    if (otherPlayerLayout != null) {
+                        otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, DetailsActivity.getPlayerHeight(activity)));
+                    } else {
+                        e.c.a.b_2.a();
+                        throw null;
+                    }
+                }
+            } else {
+                e.c.a.b_2.a();
+                throw null;
+            }
+        } else {
+            activity.finish();
+        }
+    }
+}

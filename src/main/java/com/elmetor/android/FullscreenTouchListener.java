@@ -1,0 +1,65 @@
+package com.elmetor.android;
+
+import android.content.res.Resources;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.RelativeLayout;
+
+final class FullscreenTouchListener implements View.OnTouchListener {
+    final DetailsActivity activity;
+
+    FullscreenTouchListener(DetailsActivity detailsActivity) {
+        activity = detailsActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        Resources resources = activity.getResources();
+        e.c.a.b_2.a(resources, "this@DetailsActivity.resources");
+        // Orientation value 2 is landscape; in portrait a touch does nothing here and the event is
+        // never consumed.
+        if (resources.getConfiguration().orientation == 2) {
+            Window window = activity.getWindow();
+            e.c.a.b_2.a(window, "this@DetailsActivity.getWindow()");
+            View decorView = window.getDecorView();
+            e.c.a.b_2.a(decorView, "this@DetailsActivity.getWindow().decorView");
+            // Flag 2054 combines hide-navigation, fullscreen and immersive so the bars stay hidden
+            // while the player fills the screen.
+            decorView.setSystemUiVisibility(2054);
+            DetailsActivity.Companion.setFullscreen(true);
+            ViewGroup contentLayout = DetailsActivity.getContentLayout(activity);
+            if (contentLayout != null) {
+                contentLayout.setVisibility(View.GONE);
+                // Orientation 0 locks landscape so a later rotation does not undo the fullscreen
+                // layout.
+                activity.setRequestedOrientation(0);
+                if (DetailsActivity.Companion.isWebPlayer()) {
+                    RelativeLayout playerLayout = DetailsActivity.Companion.getPlayerLayout();
+                    if (playerLayout != null) {
+                        // Both player kinds get match-parent in both dimensions; the branches
+                        // differ only in the flag checked.
+                        playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    } else {
+                        e.c.a.b_2.a();
+                        throw null;
+                    }
+                } else {
+                    RelativeLayout otherPlayerLayout = DetailsActivity.Companion.getPlayerLayout();
+                    if (otherPlayerLayout != null) {
+                        otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    } else {
+                        e.c.a.b_2.a();
+                        throw null;
+                    }
+                }
+            } else {
+                e.c.a.b_2.a();
+                throw null;
+            }
+        }
+        // Returning false lets the touch keep reaching the player view underneath.
+        return false;
+    }
+}

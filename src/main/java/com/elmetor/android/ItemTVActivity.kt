@@ -1,0 +1,131 @@
+package com.elmetor.android
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.elmetor.android.adapter.ItemAdapter
+import com.elmetor.android.listener.ItemClickListener
+import com.elmetor.android.model.MediaItem
+import com.elmetor.android.utils.AdLoader
+import com.elmetor.android.utils.ApiUrls
+import com.elmetor.android.utils.DimensionUtils
+import com.elmetor.android.utils.GridSpacingDecoration
+import com.elmetor.android.utils.NetworkChecker
+import com.google.firebase.analytics.FirebaseAnalytics
+import d.a.a.a.q
+
+class ItemTVActivity : AppCompatActivity(), ItemClickListener {
+    private var url: String? = null
+    private var page = 1
+    private lateinit var adapter: ItemAdapter
+    private val items = ArrayList<MediaItem>()
+    private var isLoading = false
+    private lateinit var shimmerView: ShimmerFrameLayout
+    private lateinit var adView: RelativeLayout
+    private lateinit var progressBar: ProgressBar
+    private lateinit var coordinatorLayout: CoordinatorLayout
+    private lateinit var swipeLayout: SwipeRefreshLayout
+    private lateinit var noItemText: TextView
+    private lateinit var recyclerView: RecyclerView
+
+    private fun showAds() {
+        // A banner is shown only when the ad status is exactly "1"; any other value leaves adView
+        // empty.
+        if (ApiUrls.getAdStatus() == "1") AdLoader.showBanner(this, adView)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_item_tv)
+        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        setSupportActionBar(toolbar)
+        // A missing "title" extra leaves the toolbar title null rather than failing.
+        supportActionBar!!.title = intent.getStringExtra("title")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        val bundle = Bundle()
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "id")
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "tv_activity")
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "activity")
+        mFirebaseAnalytics.logEvent("select_content", bundle)
+        adView = findViewById(R.id.adView)
+        progressBar = findViewById(R.id.item_progress_bar)
+        shimmerView = findViewById(R.id.shimmer_view_container)
+        shimmerView.a()
+        coordinatorLayout = findViewById(R.id.coordinator_lyt)
+        swipeLayout = findViewById(R.id.swipe_layout)
+        noItemText = findViewById(R.id.tv_noitem)
+        url = intent.getStringExtra("url")
+        recyclerView = findViewById(R.id.recyclerView)
+        // Three columns; the spacing decoration below is given the same count and must stay in
+        // step with it.
+        recyclerView.layoutManager = GridLayoutManager(this, 3)
+        recyclerView.addItemDecoration(GridSpacingDecoration(3, DimensionUtils.dpToPx(this, 12), true))
+        recyclerView.setHasFixedSize(true)
+        recyclerView.isNestedScrollingEnabled = false
+        // The adapter holds this same items list, so pages are appended to it rather than
+        // replacing it.
+        adapter = ItemAdapter(this, items, this)
+        recyclerView.adapter = adapter
+
+        recyclerView.addOnScrollListener(PaginationScrollListener(this))
+        val networkChecker = NetworkChecker(this)
+        // Only the first page is requested here; later pages are driven by the scroll listener,
+        // which advances page and reuses the same url.
+        if (networkChecker.isConnected()) loadPage(url, page)
+        else {
+            // With no connection, the loading placeholder is stopped and hidden and the
+            // empty-state layout is shown with the no-internet text, so the screen never stays on
+            // the shimmer.
+            noItemText.text = getString(R.string.no_internet)
+            shimmerView.b()
+            shimmerView.visibility = View.GONE
+            coordinatorLayout.visibility = View.VISIBLE
+        }
+        swipeLayout.setOnRefreshListener(RefreshListener(this))
+
+        //implement ads
+        showAds()
+    }
+
+    private fun loadPage(url: String?, page: Int) {
+        // The page number is appended directly to the end of url, so url must already end in its
+        // page parameter (e.g. "...&page=" plus 2 gives "...&page=2"); a null url throws here.
+        val urlParamsPage = "${url!!}$page"
+        // method 0 is a GET request
+        val pageRequest = PageRequest(this, urlParamsPage, 0, urlParamsPage, null,
+            PageResponseListener(this),
+            PageErrorListener(this))
+        q.a(this).a(pageRequest)
+    }
+
+    override fun openDetails(vType: String?, id: String?) {
+        val intent = Intent(this, DetailsActivity::class.java)
+        intent.putExtra("vType", vType)
+        intent.putExtra("id", id)
+        startActivity(intent)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The toolbar's up arrow closes this screen instead of navigating to a parent
+            // activity.
+            android.R.id.home -> {
+                finish()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.elmetor.android;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+/**
+ * Dialog button handler. It clears the stored login flag and returns to MainActivity.
+ */
+final class LogoutClickListener implements DialogInterface.OnClickListener {
+    final MovieErrorListener listener;
+
+    LogoutClickListener(MovieErrorListener movieErrorListener) {
+        this.listener = movieErrorListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SharedPreferences.Editor edit = this.listener.activity.getSharedPreferences("user", 0).edit();
+        edit.putBoolean("status", false);
+        // apply() writes to disk in the background, but the in-memory value is already false
+        // before MainActivity starts.
+        edit.apply();
+        Intent intent = new Intent(this.listener.activity, MainActivity.class);
+        this.listener.activity.startActivity(intent);
+    }
+}

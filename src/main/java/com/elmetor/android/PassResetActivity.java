@@ -1,0 +1,135 @@
+package com.elmetor.android;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.elmetor.android.utils.RequestHelper;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.regex.Pattern;
+
+/**
+ * Password reset screen. Fields are bound in onCreate and reached by listeners through the access$
+ * helpers.
+ */
+public final class PassResetActivity extends androidx.appcompat.app.m {
+    private Button resetButton;
+    private EditText emailInput;
+    private ProgressDialog progressDialog;
+
+    public static final ProgressDialog access$getProgressDialog$p(PassResetActivity passResetActivity) {
+        return passResetActivity.progressDialog;
+    }
+
+    /**
+     * The two arguments are joined with nothing between them to form the request URL; see
+     * sendResetRequest.
+     */
+    public static final void access$resetPassword(PassResetActivity passResetActivity, String str, String str2) {
+        passResetActivity.sendResetRequest(str, str2);
+    }
+
+    public static final EditText access$getEmailInput$p(PassResetActivity passResetActivity) {
+        return passResetActivity.emailInput;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_pass_reset);
+        // The toolbar must be set as the action bar before k() can return it. If k() returns null,
+        // the throw follows.
+        a((Toolbar) findViewById(R.id.toolbar));
+        androidx.appcompat.app.a_2 actionBar = k();
+        if (actionBar != null) {
+            actionBar.a("Reset");
+            androidx.appcompat.app.a_2 actionBar2 = k();
+            if (actionBar2 != null) {
+                // Shows the Up arrow that onOptionsItemSelected handles.
+                actionBar2.d(true);
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+                e.c.a.b_2.a((Object) firebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
+                Bundle bundle = new Bundle();
+                bundle.putString("item_id", "id");
+                bundle.putString("item_name", "pass_reset_activity");
+                bundle.putString("content_type", "activity");
+                firebaseAnalytics.a("select_content", bundle);
+                this.emailInput = (EditText) findViewById(R.id.email);
+                this.resetButton = (Button) findViewById(R.id.reset_pass);
+                // Created before the click listener is attached so that sendResetRequest can show
+                // it.
+                this.progressDialog = new ProgressDialog(this);
+                ProgressDialog progressDialog2 = this.progressDialog;
+                if (progressDialog2 == null) {
+                    e.c.a.b_2.a();
+                    throw null;
+                } else {
+                    progressDialog2.setMessage("Please wait");
+                    ProgressDialog progressDialog3 = this.progressDialog;
+                    if (progressDialog3 != null) {
+                        progressDialog3.setCancelable(false);
+                        Button button = this.resetButton;
+                        if (button != null) {
+                            button.setOnClickListener(new PassResetClickListener(this));
+                        } else {
+                            e.c.a.b_2.a();
+                            throw null;
+                        }
+                    } else {
+                        e.c.a.b_2.a();
+                        throw null;
+                    }
+                }
+            } else {
+                e.c.a.b_2.a();
+                throw null;
+            }
+        } else {
+            e.c.a.b_2.a();
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        e.c.a.b_2.b(menuItem, "item");
+        // 16908332 is android.R.id.home, the Up arrow.
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        finish();
+        return true;
+    }
+
+    /**
+     * Same pattern as LoginActivity.isValidEmail, so keep the two in sync.
+     */
+    public final boolean isValidEmail(String str) {
+        e.c.a.b_2.b(str, "email");
+        return Pattern.compile("^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$").matcher(str).matches();
+    }
+
+    /**
+     * Concatenates the two strings directly, for example "base/" + "x" gives "base/x", and sends a
+     * GET with no body.
+     */
+    private final void sendResetRequest(String str, String str2) {
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null) {
+            progressDialog2.show();
+            StringBuilder sb = new StringBuilder();
+            sb.append(str);
+            sb.append(str2);
+            String sb2 = sb.toString();
+            new RequestHelper(this).addRequest(new PassResetRequest(this, sb2, 0, sb2, null, new PassResetResponseListener<>(this), new PassResetErrorListener(this)));
+            return;
+        }
+        e.c.a.b_2.a();
+        throw null;
+    }
+}

@@ -1,0 +1,188 @@
+package com.elmetor.android;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.elmetor.android.utils.ApiUrls;
+import com.elmetor.android.utils.RequestHelper;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Profile screen. It loads the stored user's data on open, and listener classes update
+ * pendingValue and cachedValue through the access$ setters.
+ */
+public final class ProfileActivity extends androidx.appcompat.app.m {
+    private Button signUpButton;
+    private EditText passwordInput;
+    private EditText emailInput;
+    private EditText nameInput;
+    private String pendingValue;
+    /**
+     * Starts as an empty string, not null, so readers through access$getCachedValue$p get "" until
+     * a listener sets it.
+     */
+    private String cachedValue = "";
+    private ProgressDialog progressDialog;
+
+    public static final ProgressDialog access$getProgressDialog$p(ProfileActivity profileActivity) {
+        return profileActivity.progressDialog;
+    }
+
+    public static final void access$setPendingValue$p(ProfileActivity profileActivity, String str) {
+        profileActivity.pendingValue = str;
+    }
+
+    /**
+     * Runs from onCreate with the base URL plus the stored email. The result goes to
+     * ProfileLoadListener.
+     */
+    private final void sendProfileUpdate(String str) {
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null) {
+            progressDialog2.show();
+            new RequestHelper(this).addRequest(new ProfileRequest(this, str, 0, str, null, new ProfileLoadListener<>(this), new ProfileErrorListener(this)));
+            return;
+        }
+        e.c.a.b_2.a();
+        throw null;
+    }
+
+    public static final EditText access$getEmailInput$p(ProfileActivity profileActivity) {
+        return profileActivity.emailInput;
+    }
+
+    public static final void access$setCachedValue$p(ProfileActivity profileActivity, String str) {
+        profileActivity.cachedValue = str;
+    }
+
+    public static final EditText access$getNameInput$p(ProfileActivity profileActivity) {
+        return profileActivity.nameInput;
+    }
+
+    public static final EditText access$getPasswordInput$p(ProfileActivity profileActivity) {
+        return profileActivity.passwordInput;
+    }
+
+    public static final String access$getCachedValue$p(ProfileActivity profileActivity) {
+        return profileActivity.cachedValue;
+    }
+
+    /**
+     * Second fetch path, reached from listeners. Its errors go to ProfileErrorListener2.
+     */
+    public static final void access$fetchProfile(ProfileActivity profileActivity, String str) {
+        profileActivity.fetchProfile(str);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_profile);
+        a((Toolbar) findViewById(R.id.toolbar));
+        androidx.appcompat.app.a_2 actionBar = k();
+        if (actionBar != null) {
+            actionBar.a("My Profile");
+            androidx.appcompat.app.a_2 actionBar2 = k();
+            if (actionBar2 != null) {
+                actionBar2.d(true);
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+                e.c.a.b_2.a((Object) firebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
+                Bundle bundle = new Bundle();
+                bundle.putString("item_id", "id");
+                bundle.putString("item_name", "profile_activity");
+                bundle.putString("content_type", "activity");
+                firebaseAnalytics.a("select_content", bundle);
+                this.progressDialog = new ProgressDialog(this);
+                ProgressDialog progressDialog2 = this.progressDialog;
+                if (progressDialog2 == null) {
+                    e.c.a.b_2.a();
+                    throw null;
+                } else {
+                    progressDialog2.setMessage("Please wait");
+                    ProgressDialog progressDialog3 = this.progressDialog;
+                    if (progressDialog3 != null) {
+                        progressDialog3.setCancelable(false);
+                        this.nameInput = (EditText) findViewById(R.id.name);
+                        this.emailInput = (EditText) findViewById(R.id.email);
+                        this.passwordInput = (EditText) findViewById(R.id.password);
+                        this.signUpButton = (Button) findViewById(R.id.signup);
+                        // Reads the "user" preferences in private mode (0).
+                        SharedPreferences sharedPreferences = getSharedPreferences("user", 0);
+                        // Builds the suffix "&&id=<id>", with "0" used when no id is stored. It is
+                        // passed to the sign-up listener.
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("&&id=");
+                        String string = sharedPreferences.getString("id", "0");
+                        if (string != null) {
+                            sb.append(string);
+                            String sb2 = sb.toString();
+                            Button button = this.signUpButton;
+                            if (button != null) {
+                                button.setOnClickListener(new ProfileSignUpClickListener(this, sb2));
+                                ApiUrls apiUrls = new ApiUrls();
+                                StringBuilder sb3 = new StringBuilder();
+                                sb3.append(apiUrls.getBaseUrl());
+                                // If no email is stored, the literal text "null" is appended to
+                                // the base URL.
+                                String string2 = sharedPreferences.getString("email", "null");
+                                if (string2 != null) {
+                                    sb3.append(string2);
+                                    sendProfileUpdate(sb3.toString());
+                                } else {
+                                    e.c.a.b_2.a();
+                                    throw null;
+                                }
+                            } else {
+                                e.c.a.b_2.a();
+                                throw null;
+                            }
+                        } else {
+                            e.c.a.b_2.a();
+                            throw null;
+                        }
+                    } else {
+                        e.c.a.b_2.a();
+                        throw null;
+                    }
+                }
+            } else {
+                e.c.a.b_2.a();
+                throw null;
+            }
+        } else {
+            e.c.a.b_2.a();
+            throw null;
+        }
+    }
+
+    /**
+     * Plain GET JSON object request with no custom headers, unlike the Reply* requests.
+     */
+    private final void fetchProfile(String str) {
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null) {
+            progressDialog2.show();
+            new RequestHelper(this).addRequest(new d.a.a.a.n(0, str, null, new ProfileUpdateListener<>(this), new ProfileErrorListener2(this)));
+            return;
+        }
+        e.c.a.b_2.a();
+        throw null;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        e.c.a.b_2.b(menuItem, "item");
+        // 16908332 is android.R.id.home, the Up arrow.
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        finish();
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package com.elmetor.android;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+final class ProfileErrorListener implements d.a.a.s.a_2 {
+    final ProfileActivity activity;
+
+    ProfileErrorListener(ProfileActivity profileActivity) {
+        activity = profileActivity;
+    }
+
+    @Override
+    public final void a(d.a.a.x error) {
+        // The dialog is cancelled before the toast; a null dialog throws and no message is shown.
+        ProgressDialog dialog = ProfileActivity.getProgressDialog(activity);
+        if (dialog != null) {
+            dialog.cancel();
+            Activity host = activity;
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(host, host.getString(R.string.error_toast), 1).show();
+            return;
+        }
+        e.c.a.b_2.a();
+        throw null;
+    }
+}

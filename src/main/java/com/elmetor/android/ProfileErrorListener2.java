@@ -1,0 +1,27 @@
+package com.elmetor.android;
+
+import com.elmetor.android.utils.MessageHelper;
+
+/**
+ * Error path for fetchProfile: closes the blocking dialog and shows a generic message.
+ */
+final class ProfileErrorListener2 implements d.a.a.s.a_2 {
+    final ProfileActivity profileActivity;
+
+    ProfileErrorListener2(ProfileActivity profileActivity) {
+        this.profileActivity = profileActivity;
+    }
+
+    @Override
+    public final void a(d.a.a.x error) {
+        // Throws if the dialog was never created. Normally onCreate sets it before any request
+        // starts.
+        if (ProfileActivity.access$getProgressDialog$p(this.profileActivity) != null) {
+            ProfileActivity.access$getProgressDialog$p(this.profileActivity).cancel();
+            new MessageHelper(this.profileActivity).showMessage("something went wrong ! try later");
+            return;
+        }
+        e.c.a.b_2.a();
+        throw null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.elmetor.android;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+
+/**
+ * JSON array request for the reply list, with the same fixed header as ReplyPostRequest.
+ */
+public final class ReplyListRequest extends d.a.a.a.m {
+    final ReplyActivity replyActivity;
+    final String url;
+
+    ReplyListRequest(ReplyActivity replyActivity, String str, int i, String str2, JSONArray jSONArray, d.a.a.s.b_2 bVar, d.a.a.s.a_2 aVar) {
+        super(i, str2, jSONArray, bVar, aVar);
+        this.replyActivity = replyActivity;
+        this.url = str;
+    }
+
+    // Request headers
+    @Override
+    public Map<String, String> e() {
+        // Same fixed X-Referrer header value as ReplyPostRequest.
+        Map<String, String> hashMap = new HashMap();
+        hashMap.put("X-Referrer", "GoogleAnalyticsid=YOUR_ANALYTICS_ID&auth=YOUR_AUTH_TOKEN&pkg=com.elmetor.android");
+        return hashMap;
+    }
+}

@@ -1,0 +1,60 @@
+package com.elmetor.android.browse;
+
+import android.widget.ProgressBar;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmetor.android.utils.ApiUrls;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Infinite scrolling for the series grid. It fires when scrolling stops or changes state at the
+ * bottom of the list.
+ */
+public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
+    final TvSeriesFragment owner;
+
+    EndlessScrollListener(TvSeriesFragment tvSeriesFragment) {
+        this.owner = tvSeriesFragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+        super.onScrollStateChanged(recyclerView, newState);
+        // Loads the next page once the list can no longer scroll down
+        if (!recyclerView.canScrollVertically(1) && !TvSeriesFragment.isLoading(this.owner)) {
+            CoordinatorLayout coordinatorLayout = TvSeriesFragment.getCoordinatorLayout(this.owner);
+            if (coordinatorLayout != null) {
+                // The empty view is hidden before loading, so it does not cover items that arrive.
+                coordinatorLayout.setVisibility(8);
+                // The page is advanced before the request and is not rolled back on failure. For
+                // example, page 3 failing leaves the counter at 3.
+                TvSeriesFragment.setPage(this.owner, TvSeriesFragment.getPage(this.owner) + 1);
+                // The loading flag is set before the request is sent, and only the response or
+                // error listener clears it.
+                TvSeriesFragment.setLoading(this.owner, true);
+                ProgressBar progressBar = TvSeriesFragment.getProgressBar(this.owner);
+                if (progressBar != null) {
+                    progressBar.setVisibility(0);
+                    TvSeriesFragment tvSeriesFragment = this.owner;
+                    ApiUrls settings = TvSeriesFragment.getSettings(tvSeriesFragment);
+                    if (settings != null) {
+                        TvSeriesFragment.loadPageOf(tvSeriesFragment, settings.getPageUrl(), TvSeriesFragment.getPage(this.owner));
+                    } else {
+                        Intrinsics.throwNpe();
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwNpe();
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+        }
+    }
+}

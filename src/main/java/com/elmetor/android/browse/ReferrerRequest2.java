@@ -1,0 +1,30 @@
+package com.elmetor.android.browse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+
+/**
+ * Array request for the TV series screen that sends an X-Referrer header with every call. The tag
+ * is stored but is not read in this class.
+ */
+public final class ReferrerRequest2 extends com.android.volley.toolbox.JsonArrayRequest {
+    final TvSeriesFragment owner;
+    final String tag;
+
+    ReferrerRequest2(TvSeriesFragment tvSeriesFragment, String tag, int method, String url, JSONArray body, com.android.volley.Response.Listener<JSONArray> listener, com.android.volley.Response.ErrorListener errorListener) {
+        super(method, url, body, listener, errorListener);
+        this.owner = tvSeriesFragment;
+        this.tag = tag;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        // A new map is built for each call, and it replaces Volley's default headers rather than
+        // adding to them.
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("X-Referrer", "GoogleAnalyticsid=YOUR_APP_ID&auth=YOUR_AUTH_TOKEN&pkg=com.elmetor.android");
+        return hashMap;
+    }
+}

@@ -1,0 +1,109 @@
+package com.elmetor.android.model;
+
+import java.util.ArrayList;
+
+/**
+ * One grid entry. MoviesLoadListener fills only the thumbnail, title, type and videoId fields from
+ * each JSON object, so the other fields keep their "" defaults.
+ */
+public final class MediaItem {
+
+    private String subtitle = "";
+    private String thumbnail = "";
+
+    /**
+     * Both lists start empty, not null, until a setter replaces them.
+     */
+    private ArrayList<VideoRef> episodes = new ArrayList<>();
+    private ArrayList<Season> seasons = new ArrayList<>();
+    private String type = "";
+    private String videoId = "";
+    private String title = "";
+    private String year = "";
+    private String rating ="";
+    private String language = "";
+    private String duration = "";
+    private String description = "";
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final void setSubtitle(String str) {
+        e.c.a.b_2.b(str, "<set-?>");
+        this.subtitle = str;
+    }
+
+    /**
+     * Keeps the caller's list object itself, so later changes to that list are seen here too.
+     */
+    public final void setEpisodes(ArrayList<VideoRef> arrayList) {
+        e.c.a.b_2.b(arrayList, "<set-?>");
+        this.episodes = arrayList;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    /**
+     * MoviesLoadListener stores either "movie" or "tvseries" here.
+     */
+    public final void setType(String str) {
+        e.c.a.b_2.b(str, "<set-?>");
+        this.type = str;
+    }
+
+    public final void setSeasons(ArrayList<Season> arrayList) {
+        e.c.a.b_2.b(arrayList, "<set-?>");
+        this.seasons = arrayList;
+    }
+
+    public final ArrayList<Season> getSeasons() {
+        return this.seasons;
+    }
+
+    public final void setThumbnail(String str) {
+        e.c.a.b_2.b(str, "<set-?>");
+        this.thumbnail = str;
+    }
+
+    public final String getThumbnail() {
+        return this.thumbnail;
+    }
+
+    public final String getVideoId() {
+        return this.videoId;
+    }
+
+    public final void setTitle(String str) {
+        e.c.a.b_2.b(str, "<set-?>");
+        this.title = str;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final void setVideoId(String str) {
+        e.c.a.b_2.b(str, "<set-?>");
+        this.videoId = str;
+    }
+
+    public final String getRating() {
+        return this.rating;
+    }
+
+    public final void setRating(String str) {
+        e.c.a.b_2.b(str, "<set-?>");
+        this.rating = str;
+    }
+
+    public final ArrayList<VideoRef> getEpisodes() {
+        return this.episodes;
+    }
+    public final void setYear(String str) {
+        e.c.a.b_2.b(str, "<set-?>");
+        this.year = str;
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.elmetor.android.ui;
+
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.elmetor.android.R;
+import com.elmetor.android.utils.MessageHelper;
+
+import d.a.a.x;
+
+/**
+ * Failure callback for the genre request. It resets the spinner and the shimmer, shows the
+ * fetch_error message and reveals the coordinator layout.
+ */
+final class GenresErrorListener implements d.a.a.s.a_2 {
+    final GenreFragment fragment;
+
+    GenresErrorListener(GenreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // d.a.a.s.a_2
+    public final void a(x error) {
+        // Unlike the success path, the spinner is reset first here. A null view or a detached
+        // activity throws NullPointerException at that point.
+        SwipeRefreshLayout swipeRefresh = GenreFragment.getSwipeRefresh(this.fragment);
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+            ShimmerFrameLayout shimmerView = this.fragment.getShimmerView();
+            if (shimmerView != null) {
+                shimmerView.b();
+                FrameLayout shimmerView2 = this.fragment.getShimmerView();
+                if (shimmerView2 != null) {
+                    shimmerView2.setVisibility(8);
+                    FragmentActivity activity = this.fragment.getActivity();
+                    if (activity != null) {
+                        // getString and MessageHelper both need an attached fragment, so they run
+                        // only after getActivity has returned non-null.
+                        MessageHelper messageHelper = new MessageHelper(activity);
+                        String message = this.fragment.getString(R.string.fetch_error);
+                        messageHelper.showError(message);
+                        // The genre list and the adapter are left as they were.
+                        CoordinatorLayout coordinatorLayout = GenreFragment.getCoordinatorLayout(this.fragment);
+                        if (coordinatorLayout != null) {
+                            coordinatorLayout.setVisibility(0);
+                            return;
+                        } else {
+                            throw new NullPointerException();
+                        }
+                    } else {
+                        throw new NullPointerException();
+                    }
+                } else {
+                    throw new NullPointerException();
+                }
+            } else {
+                throw new NullPointerException();
+            }
+        } else {
+            throw new NullPointerException();
+        }
+    }
+}

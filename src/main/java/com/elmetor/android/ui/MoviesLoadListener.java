@@ -1,0 +1,129 @@
+package com.elmetor.android.ui;
+
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.elmetor.android.model.MediaItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles a successful page response. It hides the loading indicators, shows or hides the empty
+ * view, appends the parsed items to the fragment's list and updates the adapter. Any view that is
+ * null leads to throw null, which raises a NullPointerException.
+ */
+final class MoviesLoadListener<T> implements d.a.a.s.b_2<JSONArray> {
+    final MoviesFragment fragment;
+
+    MoviesLoadListener(MoviesFragment moviesFragment) {
+        this.fragment = moviesFragment;
+    }
+
+    @Override
+    public final void a(JSONArray jSONArray) {
+        // Cleared first so that EndlessScrollListener may request the next page again.
+        MoviesFragment.setLoading(this.fragment, false);
+        SwipeRefreshLayout access$getSwipeRefreshLayout = MoviesFragment.getSwipeRefreshLayout(this.fragment);
+        if (access$getSwipeRefreshLayout != null) {
+            access$getSwipeRefreshLayout.setRefreshing(false);
+            ProgressBar access$getProgressBar = MoviesFragment.getProgressBar(this.fragment);
+            if (access$getProgressBar != null) {
+                access$getProgressBar.setVisibility(8);
+                ShimmerFrameLayout access$getShimmerLayout = MoviesFragment.getShimmerLayout(this.fragment);
+                if (access$getShimmerLayout != null) {
+                    access$getShimmerLayout.b();
+                    FrameLayout access$getShimmerLayout2 = MoviesFragment.getShimmerLayout(this.fragment);
+                    if (access$getShimmerLayout2 != null) {
+                        access$getShimmerLayout2.setVisibility(8);
+                        // Response text under 10 characters counts as empty; for example "[]" is 2
+                        // characters. Only page 1 shows "No items here", so an empty later page
+                        // leaves the items already shown.
+                        if (jSONArray.toString().length() < 10 && MoviesFragment.getPage(this.fragment) == 1) {
+                            CoordinatorLayout access$getEmptyLayout = MoviesFragment.getEmptyLayout(this.fragment);
+                            if (access$getEmptyLayout != null) {
+                                access$getEmptyLayout.setVisibility(0);
+                                TextView access$getNoItemText = MoviesFragment.getNoItemText(this.fragment);
+                                if (access$getNoItemText != null) {
+                                    access$getNoItemText.setText("No items here");
+                                } else {
+                                    e.c.a.b_2.a();
+                                    throw null;
+                                }
+                            } else {
+                                e.c.a.b_2.a();
+                                throw null;
+                            }
+                        } else {
+                            // Every other case hides the empty view, including an empty page after
+                            // page 1.
+                            CoordinatorLayout access$getEmptyLayout2 = MoviesFragment.getEmptyLayout(this.fragment);
+                            if (access$getEmptyLayout2 != null) {
+                                access$getEmptyLayout2.setVisibility(8);
+                            } else {
+                                e.c.a.b_2.a();
+                                throw null;
+                            }
+                        }
+                        // Logs the whole raw response at error level for every page.
+                        Log.e("LOG::", jSONArray.toString());
+                        int length = jSONArray.length();
+                        // Items are always appended. Only the refresh listener clears the list,
+                        // and it does so before reloading page 1.
+                        for (int i2 = 0; i2 < length; i2++) {
+                            // If a key is missing, the item is dropped before it is added, and the
+                            // rest of the page still loads.
+                            try {
+                                JSONObject jSONObject = jSONArray.getJSONObject(i2);
+                                MediaItem mediaItem = new MediaItem();
+                                String string = jSONObject.getString("thumbnail_url");
+                                e.c.a.b_2.a(string, "jsonObject.getString(\"thumbnail_url\")");
+                                mediaItem.setThumbnail(string);
+                                String string2 = jSONObject.getString("title");
+                                e.c.a.b_2.a(string2, "jsonObject.getString(\"title\")");
+                                mediaItem.setTitle(string2);
+                                // An is_tvseries value of exactly "0" means "movie". Any other
+                                // value, "1" for example, becomes "tvseries".
+                                mediaItem.setType(e.c.a.b_2.a((Object) jSONObject.getString("is_tvseries"), (Object) "0") ? "movie" : "tvseries");
+                                String string3 = jSONObject.getString("videos_id");
+                                e.c.a.b_2.a(string3, "jsonObject.getString(\"videos_id\")");
+                                mediaItem.setVideoId(string3);
+                                MoviesFragment.getMovies(this.fragment).add(mediaItem);
+                            } catch (JSONException e2) {
+                                e2.printStackTrace();
+                            }
+                        }
+                        RecyclerView.a_2 access$getAdapter = MoviesFragment.getAdapter(this.fragment);
+                        if (access$getAdapter != null) {
+                            access$getAdapter.c();
+                            return;
+                        } else {
+                            e.c.a.b_2.a();
+                            throw null;
+                        }
+                    } else {
+                        e.c.a.b_2.a();
+                        throw null;
+                    }
+                } else {
+                    e.c.a.b_2.a();
+                    throw null;
+                }
+            } else {
+                e.c.a.b_2.a();
+                throw null;
+            }
+        } else {
+            e.c.a.b_2.a();
+            throw null;
+        }
+    }
+}
