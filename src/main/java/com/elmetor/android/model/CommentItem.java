@@ -16,7 +16,7 @@ public final class CommentItem {
     }
 
     public final void setCode(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.code = str;
     }
 
@@ -26,7 +26,7 @@ public final class CommentItem {
     }
 
     public final void setImage(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.image = str;
     }
 
@@ -36,7 +36,7 @@ public final class CommentItem {
     }
 
     public final void setUrl(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.url = str;
     }
 
@@ -46,7 +46,7 @@ public final class CommentItem {
     }
 
     public final void setLabel(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.label = str;
     }
 }

@@ -16,12 +16,12 @@ public final class GenreItem {
     }
 
     public final void setName(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.name = str;
     }
 
     public final void setItems(ArrayList<MediaItem> arrayList) {
-        e.c.a.b_2.b(arrayList, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
         this.items = arrayList;
     }
 
@@ -30,7 +30,7 @@ public final class GenreItem {
     }
 
     public final void setId(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.id = str;
     }
     public final String getId() {

@@ -8,8 +8,8 @@ public final class ImageCard {
     private String title;
 
     public ImageCard(String str, String str2) {
-        e.c.a.b_2.b(str, "img");
-        e.c.a.b_2.b(str2, "title");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "img");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str2, "title");
         this.image = str;
         this.title = str2;
     }

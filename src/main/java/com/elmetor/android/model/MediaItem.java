@@ -29,7 +29,7 @@ public final class MediaItem {
     }
 
     public final void setSubtitle(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.subtitle = str;
     }
 
@@ -37,7 +37,7 @@ public final class MediaItem {
      * Keeps the caller's list object itself, so later changes to that list are seen here too.
      */
     public final void setEpisodes(ArrayList<VideoRef> arrayList) {
-        e.c.a.b_2.b(arrayList, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
         this.episodes = arrayList;
     }
 
@@ -45,16 +45,20 @@ public final class MediaItem {
         return this.type;
     }
 
+    public final String getVideoType() {
+        return this.type;
+    }
+
     /**
      * MoviesLoadListener stores either "movie" or "tvseries" here.
      */
     public final void setType(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.type = str;
     }
 
     public final void setSeasons(ArrayList<Season> arrayList) {
-        e.c.a.b_2.b(arrayList, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
         this.seasons = arrayList;
     }
 
@@ -63,7 +67,7 @@ public final class MediaItem {
     }
 
     public final void setThumbnail(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.thumbnail = str;
     }
 
@@ -76,7 +80,7 @@ public final class MediaItem {
     }
 
     public final void setTitle(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.title = str;
     }
 
@@ -85,7 +89,7 @@ public final class MediaItem {
     }
 
     public final void setVideoId(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.videoId = str;
     }
 
@@ -94,7 +98,7 @@ public final class MediaItem {
     }
 
     public final void setRating(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.rating = str;
     }
 
@@ -102,7 +106,7 @@ public final class MediaItem {
         return this.episodes;
     }
     public final void setYear(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.year = str;
     }
 

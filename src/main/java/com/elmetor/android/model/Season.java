@@ -16,7 +16,7 @@ public final class Season {
     }
 
     public final void setUrl(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.url = str;
     }
 
@@ -25,7 +25,7 @@ public final class Season {
     }
 
     public final void setThumbnail(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.thumbnail = str;
     }
 
@@ -34,12 +34,12 @@ public final class Season {
     }
 
     public final void setTitle(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.title = str;
     }
 
     public final void setId(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.id = str;
     }
     public final String getId() {

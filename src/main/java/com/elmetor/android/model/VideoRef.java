@@ -11,12 +11,12 @@ public final class VideoRef {
     }
 
     public final void setType(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.type = str;
     }
 
     public final void setId(String str) {
-        e.c.a.b_2.b(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.id = str;
     }
 

@@ -38,7 +38,7 @@ public class GridRecyclerView extends RecyclerView {
             animationParams.count = count;
             animationParams.index = index;
             // If the layout manager returns 0 here, the divisions below throw ArithmeticException.
-            animationParams.columnsCount = ((GridLayoutManager) layoutManager).W();
+            animationParams.columnsCount = ((GridLayoutManager) layoutManager).getSpanCount();
             // Integer division, so a partial row is dropped. With 10 children and 3 columns this
             // gives 3.
             animationParams.rowsCount = count / animationParams.columnsCount;

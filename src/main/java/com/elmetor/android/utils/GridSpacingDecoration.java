@@ -12,7 +12,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         // spanCount of 0 throws ArithmeticException. Integer division truncates the offsets when
         // spacing is not a multiple of spanCount.
         int column = position % this.spanCount;

@@ -2,17 +2,26 @@ package com.elmetor.android.utils;
 
 import android.graphics.Bitmap;
 
-import d.a.a.a.l;
+import com.android.volley.toolbox.ImageLoader;
 
-public final class ImageLruCache implements l.a_2 {
+public final class ImageLruCache implements ImageLoader.ImageCache {
 
-    private final b.e.g_2<String, Bitmap> bitmapCache;
+    private final androidx.collection.LruCache<String, Bitmap> bitmapCache;
 
     ImageLruCache() {
 
         // The backing map is constructed with 20. Keys are Strings and values are Bitmaps.
-        bitmapCache = new b.e.g_2<>(20);
+        bitmapCache = new androidx.collection.LruCache<>(20);
 
     }
 
+    @Override
+    public Bitmap getBitmap(String url) {
+        return bitmapCache.get(url);
+    }
+
+    @Override
+    public void putBitmap(String url, Bitmap bitmap) {
+        bitmapCache.put(url, bitmap);
+    }
 }

@@ -102,7 +102,7 @@ public final class MediaLinks {
         private DownloadPrefsAccessor() {
         }
 
-        public DownloadPrefsAccessor(e.c.a.a_2 defaultConstructorMarker) {
+        public DownloadPrefsAccessor(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -110,8 +110,21 @@ public final class MediaLinks {
     private static final String downloadStartTag = "dowloadstart";
     public static final MediaLinks.DownloadPrefsAccessor Companion;
 
+    /** The download start tag; a download has started while it is not empty. */
+    public static void setDownloadStartTag(Context context, String tag) {
+        context.getSharedPreferences(downloadStartTag, Context.MODE_PRIVATE).edit().putString(downloadStartTag, tag).commit();
+    }
+
+    public static boolean isDownloadStarted(Context context) {
+        return !context.getSharedPreferences(downloadStartTag, Context.MODE_PRIVATE).getString(downloadStartTag, "").isEmpty();
+    }
+
+    public static void setDownloadStarted(Context context, boolean started) {
+        setDownloadStartTag(context, started ? downloadStartTag : "");
+    }
+
     static {
-        MediaLinks.DownloadPrefsAccessor accessor = new MediaLinks.DownloadPrefsAccessor((e.c.a.a_2)null);
+        MediaLinks.DownloadPrefsAccessor accessor = new MediaLinks.DownloadPrefsAccessor((kotlin.jvm.internal.DefaultConstructorMarker)null);
         Companion = accessor;
     }
 }

@@ -44,4 +44,8 @@ class MessageHelper(private val context: Context) {
         toast.view = view
         toast.show()
     }
+
+    fun showMessage(message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+    }
 }

@@ -2,9 +2,9 @@ package com.elmetor.android.utils;
 
 import android.content.Context;
 
-import d.a.a.a.l;
-import d.a.a.q;
-import d.a.a.r;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 public final class RequestHelper {
 
@@ -29,20 +29,20 @@ public final class RequestHelper {
         private VolleySingletonFactory() {
         }
 
-        public VolleySingletonFactory(e.c.a.a_2 defaultConstructorMarker) {
+        public VolleySingletonFactory(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
     }
 
     private static RequestHelper instance;
-    public static final RequestHelper.VolleySingletonFactory Companion = new RequestHelper.VolleySingletonFactory((e.c.a.a_2)null);
+    public static final RequestHelper.VolleySingletonFactory Companion = new RequestHelper.VolleySingletonFactory((kotlin.jvm.internal.DefaultConstructorMarker)null);
     /**
      * Static, so each new RequestHelper overwrites it. getRequestQueue depends on it.
      */
     private static Context appContext;
-    private r requestQueue;
-    private final l imageLoader;
+    private RequestQueue requestQueue;
+    private final ImageLoader imageLoader;
 
     public RequestHelper(Context context) {
         // This must be set before getRequestQueue runs below, because that call reads appContext.
@@ -50,8 +50,8 @@ public final class RequestHelper {
 
         requestQueue = this.getRequestQueue();
 
-        l imageLoader = new l(this.requestQueue,
-                (l.a_2)(new ImageLruCache()));
+        ImageLoader imageLoader = new ImageLoader(this.requestQueue,
+                (ImageLoader.ImageCache)(new ImageLruCache()));
          this.imageLoader = imageLoader;
     }
 
@@ -63,11 +63,11 @@ public final class RequestHelper {
         instance = ourInstance;
     }
 
-    public final <T> void addToRequestQueue(q<T> req) {
-        this.getRequestQueue().a(req);
+    public final <T> void addToRequestQueue(Request<T> req) {
+        this.getRequestQueue().add(req);
     }
 
-    public final r getRequestQueue() {
+    public final RequestQueue getRequestQueue() {
         if (this.requestQueue == null) {
             Context context = appContext;
             if (context == null) {
@@ -76,10 +76,10 @@ public final class RequestHelper {
             }
 
             // Built from the application context, so the queue does not hold on to an Activity.
-            this.requestQueue = d.a.a.a.q.a(context.getApplicationContext());
+            this.requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context.getApplicationContext());
         }
 
-        r queue = this.requestQueue;
+        RequestQueue queue = this.requestQueue;
         if (queue!= null) {
             return queue;
         } else {
