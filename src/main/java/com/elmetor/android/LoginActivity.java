@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  * Sign-in screen. Fields stay null until onCreate binds them, and listener classes outside this
  * class reach them only through the static access$ helpers below.
  */
-public final class LoginActivity extends androidx.appcompat.app.m {
+public final class LoginActivity extends androidx.appcompat.app.AppCompatActivity {
     private Button signInButton;
     private TextView resetPassView;
     private TextView signUpView;
@@ -52,12 +52,12 @@ public final class LoginActivity extends androidx.appcompat.app.m {
         setContentView((int) R.layout.activity_login);
         // Logs one select_content event each time the screen is created, tagged login_activity.
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        e.c.a.b_2.a((Object) firebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) firebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
         Bundle bundle = new Bundle();
         bundle.putString("item_id", "id");
         bundle.putString("item_name", "login_activity");
         bundle.putString("content_type", "activity");
-        firebaseAnalytics.a("select_content", bundle);
+        firebaseAnalytics.logEvent("select_content", bundle);
         // The dialog must exist before any listener is attached, because requestLogin shows it
         // without creating it. It cannot be cancelled, so the user waits until a response or error
         // arrives.
@@ -66,7 +66,7 @@ public final class LoginActivity extends androidx.appcompat.app.m {
         // Each null branch throws straight away, so a missing view id or dialog fails in onCreate
         // and not later on a click.
         if (progressDialog2 == null) {
-            e.c.a.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         } else {
             progressDialog2.setMessage("Please wait");
@@ -88,19 +88,19 @@ public final class LoginActivity extends androidx.appcompat.app.m {
                         if (textView2 != null) {
                             textView2.setOnClickListener(new LoginSignUpClickListener(this));
                         } else {
-                            e.c.a.b_2.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        e.c.a.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    e.c.a.b_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -108,7 +108,7 @@ public final class LoginActivity extends androidx.appcompat.app.m {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        e.c.a.b_2.b(menuItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItem, "item");
         // 16908332 is android.R.id.home, the toolbar Up arrow; it closes this screen.
         if (menuItem.getItemId() != 16908332) {
             return super.onOptionsItemSelected(menuItem);
@@ -118,7 +118,7 @@ public final class LoginActivity extends androidx.appcompat.app.m {
     }
 
     public final boolean isValidEmail(String str) {
-        e.c.a.b_2.b(str, "email");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "email");
         return Pattern.compile("^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$").matcher(str).matches();
     }
 
@@ -130,10 +130,10 @@ public final class LoginActivity extends androidx.appcompat.app.m {
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.show();
-            new RequestHelper(this).addRequest(new LoginRequest(this, str, 0, str, null, new LoginResponseListener<>(this), new LoginErrorListener(this)));
+            new RequestHelper(this).addToRequestQueue(new LoginRequest(this, str, 0, str, null, new LoginResponseListener<>(this), new LoginErrorListener(this)));
             return;
         }
-        e.c.a.b_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * Password reset screen. Fields are bound in onCreate and reached by listeners through the access$
  * helpers.
  */
-public final class PassResetActivity extends androidx.appcompat.app.m {
+public final class PassResetActivity extends androidx.appcompat.app.AppCompatActivity {
     private Button resetButton;
     private EditText emailInput;
     private ProgressDialog progressDialog;
@@ -42,23 +42,23 @@ public final class PassResetActivity extends androidx.appcompat.app.m {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_pass_reset);
-        // The toolbar must be set as the action bar before k() can return it. If k() returns null,
-        // the throw follows.
-        a((Toolbar) findViewById(R.id.toolbar));
-        androidx.appcompat.app.a_2 actionBar = k();
+        // The toolbar must be set as the action bar before getSupportActionBar() can return it. If
+        // that returns null, the throw follows.
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a("Reset");
-            androidx.appcompat.app.a_2 actionBar2 = k();
+            actionBar.setTitle("Reset");
+            androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
             if (actionBar2 != null) {
                 // Shows the Up arrow that onOptionsItemSelected handles.
-                actionBar2.d(true);
+                actionBar2.setDisplayHomeAsUpEnabled(true);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                e.c.a.b_2.a((Object) firebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) firebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", "id");
                 bundle.putString("item_name", "pass_reset_activity");
                 bundle.putString("content_type", "activity");
-                firebaseAnalytics.a("select_content", bundle);
+                firebaseAnalytics.logEvent("select_content", bundle);
                 this.emailInput = (EditText) findViewById(R.id.email);
                 this.resetButton = (Button) findViewById(R.id.reset_pass);
                 // Created before the click listener is attached so that sendResetRequest can show
@@ -66,7 +66,7 @@ public final class PassResetActivity extends androidx.appcompat.app.m {
                 this.progressDialog = new ProgressDialog(this);
                 ProgressDialog progressDialog2 = this.progressDialog;
                 if (progressDialog2 == null) {
-                    e.c.a.b_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 } else {
                     progressDialog2.setMessage("Please wait");
@@ -77,27 +77,27 @@ public final class PassResetActivity extends androidx.appcompat.app.m {
                         if (button != null) {
                             button.setOnClickListener(new PassResetClickListener(this));
                         } else {
-                            e.c.a.b_2.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        e.c.a.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             } else {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            e.c.a.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        e.c.a.b_2.b(menuItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItem, "item");
         // 16908332 is android.R.id.home, the Up arrow.
         if (menuItem.getItemId() != 16908332) {
             return super.onOptionsItemSelected(menuItem);
@@ -110,7 +110,7 @@ public final class PassResetActivity extends androidx.appcompat.app.m {
      * Same pattern as LoginActivity.isValidEmail, so keep the two in sync.
      */
     public final boolean isValidEmail(String str) {
-        e.c.a.b_2.b(str, "email");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "email");
         return Pattern.compile("^[a-zA-Z0-9.!#$%&'*+/=?^_`{|}~-]+@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$").matcher(str).matches();
     }
 
@@ -126,10 +126,10 @@ public final class PassResetActivity extends androidx.appcompat.app.m {
             sb.append(str);
             sb.append(str2);
             String sb2 = sb.toString();
-            new RequestHelper(this).addRequest(new PassResetRequest(this, sb2, 0, sb2, null, new PassResetResponseListener<>(this), new PassResetErrorListener(this)));
+            new RequestHelper(this).addToRequestQueue(new PassResetRequest(this, sb2, 0, sb2, null, new PassResetResponseListener<>(this), new PassResetErrorListener(this)));
             return;
         }
-        e.c.a.b_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

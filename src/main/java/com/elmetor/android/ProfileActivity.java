@@ -17,7 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Profile screen. It loads the stored user's data on open, and listener classes update
  * pendingValue and cachedValue through the access$ setters.
  */
-public final class ProfileActivity extends androidx.appcompat.app.m {
+public final class ProfileActivity extends androidx.appcompat.app.AppCompatActivity {
     private Button signUpButton;
     private EditText passwordInput;
     private EditText emailInput;
@@ -39,17 +39,17 @@ public final class ProfileActivity extends androidx.appcompat.app.m {
     }
 
     /**
-     * Runs from onCreate with the base URL plus the stored email. The result goes to
+     * Runs from onCreate with the profile URL plus the stored email. The result goes to
      * ProfileLoadListener.
      */
     private final void sendProfileUpdate(String str) {
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.show();
-            new RequestHelper(this).addRequest(new ProfileRequest(this, str, 0, str, null, new ProfileLoadListener<>(this), new ProfileErrorListener(this)));
+            new RequestHelper(this).addToRequestQueue(new ProfileRequest(this, str, 0, str, null, new ProfileLoadListener<>(this), new ProfileErrorListener(this)));
             return;
         }
-        e.c.a.b_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
@@ -84,24 +84,24 @@ public final class ProfileActivity extends androidx.appcompat.app.m {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_profile);
-        a((Toolbar) findViewById(R.id.toolbar));
-        androidx.appcompat.app.a_2 actionBar = k();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a("My Profile");
-            androidx.appcompat.app.a_2 actionBar2 = k();
+            actionBar.setTitle("My Profile");
+            androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
             if (actionBar2 != null) {
-                actionBar2.d(true);
+                actionBar2.setDisplayHomeAsUpEnabled(true);
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                e.c.a.b_2.a((Object) firebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) firebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", "id");
                 bundle.putString("item_name", "profile_activity");
                 bundle.putString("content_type", "activity");
-                firebaseAnalytics.a("select_content", bundle);
+                firebaseAnalytics.logEvent("select_content", bundle);
                 this.progressDialog = new ProgressDialog(this);
                 ProgressDialog progressDialog2 = this.progressDialog;
                 if (progressDialog2 == null) {
-                    e.c.a.b_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 } else {
                     progressDialog2.setMessage("Please wait");
@@ -127,36 +127,36 @@ public final class ProfileActivity extends androidx.appcompat.app.m {
                                 button.setOnClickListener(new ProfileSignUpClickListener(this, sb2));
                                 ApiUrls apiUrls = new ApiUrls();
                                 StringBuilder sb3 = new StringBuilder();
-                                sb3.append(apiUrls.getBaseUrl());
+                                sb3.append(apiUrls.getProfileUrl());
                                 // If no email is stored, the literal text "null" is appended to
-                                // the base URL.
+                                // the profile URL.
                                 String string2 = sharedPreferences.getString("email", "null");
                                 if (string2 != null) {
                                     sb3.append(string2);
                                     sendProfileUpdate(sb3.toString());
                                 } else {
-                                    e.c.a.b_2.a();
+                                    kotlin.jvm.internal.Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else {
-                                e.c.a.b_2.a();
+                                kotlin.jvm.internal.Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            e.c.a.b_2.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        e.c.a.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             } else {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            e.c.a.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -168,16 +168,16 @@ public final class ProfileActivity extends androidx.appcompat.app.m {
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.show();
-            new RequestHelper(this).addRequest(new d.a.a.a.n(0, str, null, new ProfileUpdateListener<>(this), new ProfileErrorListener2(this)));
+            new RequestHelper(this).addToRequestQueue(new com.android.volley.toolbox.JsonObjectRequest(0, str, null, new ProfileUpdateListener<>(this), new ProfileErrorListener2(this)));
             return;
         }
-        e.c.a.b_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        e.c.a.b_2.b(menuItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItem, "item");
         // 16908332 is android.R.id.home, the Up arrow.
         if (menuItem.getItemId() != 16908332) {
             return super.onOptionsItemSelected(menuItem);

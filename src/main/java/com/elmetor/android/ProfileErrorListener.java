@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-final class ProfileErrorListener implements d.a.a.s.a_2 {
+final class ProfileErrorListener implements com.android.volley.Response.ErrorListener {
     final ProfileActivity activity;
 
     ProfileErrorListener(ProfileActivity profileActivity) {
@@ -12,9 +12,9 @@ final class ProfileErrorListener implements d.a.a.s.a_2 {
     }
 
     @Override
-    public final void a(d.a.a.x error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         // The dialog is cancelled before the toast; a null dialog throws and no message is shown.
-        ProgressDialog dialog = ProfileActivity.getProgressDialog(activity);
+        ProgressDialog dialog = ProfileActivity.access$getProgressDialog$p(activity);
         if (dialog != null) {
             dialog.cancel();
             Activity host = activity;
@@ -22,7 +22,7 @@ final class ProfileErrorListener implements d.a.a.s.a_2 {
             Toast.makeText(host, host.getString(R.string.error_toast), 1).show();
             return;
         }
-        e.c.a.b_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import com.elmetor.android.utils.MessageHelper;
 /**
  * Error path for fetchProfile: closes the blocking dialog and shows a generic message.
  */
-final class ProfileErrorListener2 implements d.a.a.s.a_2 {
+final class ProfileErrorListener2 implements com.android.volley.Response.ErrorListener {
     final ProfileActivity profileActivity;
 
     ProfileErrorListener2(ProfileActivity profileActivity) {
@@ -13,7 +13,7 @@ final class ProfileErrorListener2 implements d.a.a.s.a_2 {
     }
 
     @Override
-    public final void a(d.a.a.x error) {
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
         // Throws if the dialog was never created. Normally onCreate sets it before any request
         // starts.
         if (ProfileActivity.access$getProgressDialog$p(this.profileActivity) != null) {
@@ -21,7 +21,7 @@ final class ProfileErrorListener2 implements d.a.a.s.a_2 {
             new MessageHelper(this.profileActivity).showMessage("something went wrong ! try later");
             return;
         }
-        e.c.a.b_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ProfileLoadListener<T> implements d.a.a.s.b_2<JSONObject> {
+final class ProfileLoadListener<T> implements com.android.volley.Response.Listener<JSONObject> {
     final ProfileActivity activity;
 
     ProfileLoadListener(ProfileActivity profileActivity) {
@@ -15,37 +15,37 @@ final class ProfileLoadListener<T> implements d.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public final void a(JSONObject jSONObject) {
+    public final void onResponse(JSONObject jSONObject) {
         // The dialog is cancelled before parsing so it closes even when a field is absent and a
         // JSONException is caught.
-        ProgressDialog dialog = ProfileActivity.getProgressDialog(activity);
+        ProgressDialog dialog = ProfileActivity.access$getProgressDialog$p(activity);
         if (dialog != null) {
             dialog.cancel();
             try {
                 Log.e("PROFILE", jSONObject.toString());
-                EditText nameInput = ProfileActivity.getNameInput(activity);
+                EditText nameInput = ProfileActivity.access$getNameInput$p(activity);
                 if (nameInput != null) {
                     // Each getString throws if the key is missing, so a response without "email"
                     // leaves the name set and the gender untouched.
                     nameInput.setText(jSONObject.getString("name"));
-                    EditText emailInput = ProfileActivity.getEmailInput(activity);
+                    EditText emailInput = ProfileActivity.access$getEmailInput$p(activity);
                     if (emailInput != null) {
                         emailInput.setText(jSONObject.getString("email"));
                         // Stored with a leading "&&gender=" so it can be appended directly to a
                         // query string.
-                        ProfileActivity.setGender(activity, "&&gender=" + jSONObject.getString("gender"));
+                        ProfileActivity.access$setCachedValue$p(activity, "&&gender=" + jSONObject.getString("gender"));
                         return;
                     }
-                    e.c.a.b_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            e.c.a.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

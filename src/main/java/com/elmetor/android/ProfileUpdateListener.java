@@ -10,7 +10,7 @@ import com.elmetor.android.utils.MessageHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ProfileUpdateListener<T> implements d.a.a.s.b_2<JSONObject> {
+final class ProfileUpdateListener<T> implements com.android.volley.Response.Listener<JSONObject> {
     final ProfileActivity activity;
 
     ProfileUpdateListener(ProfileActivity profileActivity) {
@@ -18,20 +18,26 @@ final class ProfileUpdateListener<T> implements d.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public final void a(JSONObject jSONObject) {
+    public final void onResponse(JSONObject jSONObject) {
         // The dialog is cancelled before parsing, so it closes even if "status" is missing.
-        ProgressDialog dialog = ProfileActivity.getProgressDialog(activity);
+        ProgressDialog dialog = ProfileActivity.access$getProgressDialog$p(activity);
         if (dialog != null) {
             dialog.cancel();
             try {
                 Log.e("SIGN UP RES:::::", jSONObject.toString());
                 // Only "success" returns to the main screen and finishes this one, so back does
                 // not reopen the profile.
-                if (e.c.a.b_2.a((Object) jSONObject.getString("status"), (Object) "success")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((Object) jSONObject.getString("status"), (Object) "success")) {
                     new MessageHelper(activity).showSuccess("Successfully Updated");
+                    // The next profile load looks the user up by the stored e-mail, so the stored
+                    // e-mail and name follow the update.
+                    activity.getSharedPreferences("user", 0).edit()
+                            .putString("email", ProfileActivity.access$getEmailInput$p(activity).getText().toString().trim())
+                            .putString("name", ProfileActivity.access$getNameInput$p(activity).getText().toString().trim())
+                            .apply();
                     activity.startActivity(new Intent(activity, MainActivity.class));
                     activity.finish();
-                } else if (e.c.a.b_2.a((Object) jSONObject.getString("status"), (Object) "error")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) jSONObject.getString("status"), (Object) "error")) {
                     // The server text in "data" is shown twice, once as a toast and once through
                     // the message helper.
                     Toast.makeText(activity, jSONObject.getString("data"), 1).show();
@@ -41,7 +47,7 @@ final class ProfileUpdateListener<T> implements d.a.a.s.b_2<JSONObject> {
                 e.printStackTrace();
             }
         } else {
-            e.c.a.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }
