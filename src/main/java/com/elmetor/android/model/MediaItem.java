@@ -3,8 +3,8 @@ package com.elmetor.android.model;
 import java.util.ArrayList;
 
 /**
- * One grid entry. MoviesLoadListener fills only the thumbnail, title, type and videoId fields from
- * each JSON object, so the other fields keep their "" defaults.
+ * One grid entry. MoviesLoadListener fills only the thumbnail, subtitle, title and videoId fields
+ * from each JSON object, so the other fields keep their "" defaults.
  */
 public final class MediaItem {
 
@@ -50,7 +50,7 @@ public final class MediaItem {
     }
 
     /**
-     * MoviesLoadListener stores either "movie" or "tvseries" here.
+     * The home and live-TV listeners store "movie", "tvseries" or "tv" here.
      */
     public final void setType(String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");

@@ -2,6 +2,7 @@ package com.elmetor.android.utils
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
@@ -21,11 +22,11 @@ class MessageHelper(private val context: Context) {
         // The view is inflated with no parent. The layout must contain message, icon and
         // parent_view, or the non-null casts below throw.
         val view = inflater.inflate(R.layout.toast_icon_text, null)
-        val text = view.findViewById(R.id.message) as TextView
+        val text = view.findViewById<View>(R.id.message) as TextView
         text.text = message
-        val icon = view.findViewById(R.id.icon) as ImageView
+        val icon = view.findViewById<View>(R.id.icon) as ImageView
         icon.setImageResource(R.drawable.ic_close)
-        val parentView = view.findViewById(R.id.parent_view) as CardView
+        val parentView = view.findViewById<View>(R.id.parent_view) as CardView
         parentView.setCardBackgroundColor(context.resources.getColor(R.color.red_600))
         toast.view = view
         toast.show()
@@ -35,11 +36,11 @@ class MessageHelper(private val context: Context) {
         val toast = Toast(context)
         toast.duration = Toast.LENGTH_LONG
         val view = inflater.inflate(R.layout.toast_icon_text, null)
-        val text = view.findViewById(R.id.message) as TextView
+        val text = view.findViewById<View>(R.id.message) as TextView
         text.text = message
-        val icon = view.findViewById(R.id.icon) as ImageView
+        val icon = view.findViewById<View>(R.id.icon) as ImageView
         icon.setImageResource(R.drawable.ic_done)
-        val parentView = view.findViewById(R.id.parent_view) as CardView
+        val parentView = view.findViewById<View>(R.id.parent_view) as CardView
         parentView.setCardBackgroundColor(context.resources.getColor(R.color.green_500))
         toast.view = view
         toast.show()
