@@ -31,7 +31,7 @@ final class ExitFullscreenClickListener implements View.OnClickListener {
                         // match-parent.
                         playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, DetailsActivity.getPlayerHeight(activity)));
                     } else {
-                        e.c.a.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -39,12 +39,12 @@ final class ExitFullscreenClickListener implements View.OnClickListener {
                     if (otherPlayerLayout != null) {
                         otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, DetailsActivity.getPlayerHeight(activity)));
                     } else {
-                        e.c.a.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             } else {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         } else {

@@ -25,9 +25,9 @@ public final class FullscreenRunnable implements Runnable {
             activity.getWindow().setFlags(512, 512);
             activity.setRequestedOrientation(0);
             Window window = activity.getWindow();
-            e.c.a.b_2.a(window, "getWindow()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(window, "getWindow()");
             View decorView = window.getDecorView();
-            e.c.a.b_2.a(decorView, "getWindow().decorView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(decorView, "getWindow().decorView");
             // Visibility 3 hides the navigation bar and sets low-profile mode.
             decorView.setSystemUiVisibility(3);
             if (DetailsActivity.Companion.isWebPlayer()) {
@@ -35,7 +35,7 @@ public final class FullscreenRunnable implements Runnable {
                 if (playerLayout != null) {
                     playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 } else {
-                    e.c.a.b_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
@@ -43,12 +43,12 @@ public final class FullscreenRunnable implements Runnable {
                 if (otherPlayerLayout != null) {
                     otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 } else {
-                    e.c.a.b_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
             }
         } else {
-            e.c.a.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -30,7 +30,7 @@ final class FullscreenToggleListener implements View.OnClickListener {
                         // Returning here keeps the exit branch from falling into the enter branch.
                         return;
                     } else {
-                        e.c.a.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -39,12 +39,12 @@ final class FullscreenToggleListener implements View.OnClickListener {
                         otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, DetailsActivity.getPlayerHeight(activity)));
                         return;
                     } else {
-                        e.c.a.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             } else {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         } else {
@@ -57,9 +57,9 @@ final class FullscreenToggleListener implements View.OnClickListener {
                 activity.getWindow().setFlags(512, 512);
                 activity.setRequestedOrientation(0);
                 Window window = activity.getWindow();
-                e.c.a.b_2.a(window, "getWindow()");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(window, "getWindow()");
                 View decorView = window.getDecorView();
-                e.c.a.b_2.a(decorView, "getWindow().decorView");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(decorView, "getWindow().decorView");
                 decorView.setSystemUiVisibility(3);
                 if (DetailsActivity.Companion.isWebPlayer()) {
                     RelativeLayout fullPlayerLayout = DetailsActivity.Companion.getPlayerLayout();
@@ -68,7 +68,7 @@ final class FullscreenToggleListener implements View.OnClickListener {
                         // height.
                         fullPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     } else {
-                        e.c.a.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -76,12 +76,12 @@ final class FullscreenToggleListener implements View.OnClickListener {
                     if (otherFullPlayerLayout != null) {
                         otherFullPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     } else {
-                        e.c.a.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             } else {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }

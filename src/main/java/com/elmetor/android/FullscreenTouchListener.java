@@ -17,14 +17,14 @@ final class FullscreenTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Resources resources = activity.getResources();
-        e.c.a.b_2.a(resources, "this@DetailsActivity.resources");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "this@DetailsActivity.resources");
         // Orientation value 2 is landscape; in portrait a touch does nothing here and the event is
         // never consumed.
         if (resources.getConfiguration().orientation == 2) {
             Window window = activity.getWindow();
-            e.c.a.b_2.a(window, "this@DetailsActivity.getWindow()");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(window, "this@DetailsActivity.getWindow()");
             View decorView = window.getDecorView();
-            e.c.a.b_2.a(decorView, "this@DetailsActivity.getWindow().decorView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(decorView, "this@DetailsActivity.getWindow().decorView");
             // Flag 2054 combines hide-navigation, fullscreen and immersive so the bars stay hidden
             // while the player fills the screen.
             decorView.setSystemUiVisibility(2054);
@@ -42,7 +42,7 @@ final class FullscreenTouchListener implements View.OnTouchListener {
                         // differ only in the flag checked.
                         playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     } else {
-                        e.c.a.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -50,12 +50,12 @@ final class FullscreenTouchListener implements View.OnTouchListener {
                     if (otherPlayerLayout != null) {
                         otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     } else {
-                        e.c.a.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             } else {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }

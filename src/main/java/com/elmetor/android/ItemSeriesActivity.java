@@ -16,11 +16,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.elmetor.android.adapters.SeriesAdapter;
-import com.elmetor.android.interfaces.ItemClickListener;
-import com.elmetor.android.models.MediaItem;
+import com.elmetor.android.adapter.SeriesAdapter;
+import com.elmetor.android.listener.ItemClickListener;
+import com.elmetor.android.model.MediaItem;
 import com.elmetor.android.utils.AdLoader;
 import com.elmetor.android.utils.ApiUrls;
 import com.elmetor.android.utils.DimensionUtils;
@@ -28,6 +29,8 @@ import com.elmetor.android.utils.GridSpacingDecoration;
 import com.elmetor.android.utils.NetworkChecker;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged three-column grid of series; page, loading and the item list are shared with its listeners
@@ -73,15 +76,15 @@ public final class ItemSeriesActivity extends AppCompatActivity implements ItemC
         if (str2 != null) {
             sb.append(str2);
         } else {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         sb.append(String.valueOf(i));
         String sb2 = sb.toString();
         // Method 0 is a GET with no body; the full url is also passed as the request tag.
-        SeriesRequest request = new SeriesRequest(this, sb2, 0, sb2, null, new SeriesResponseListener<>(this), new SeriesErrorListener(this));
+        SeriesListRequest request = new SeriesListRequest(this, sb2, 0, sb2, null, new SeriesListResponseListener<>(this), new SeriesErrorListener(this));
         // The request is queued, so the response arrives later through the listeners passed above.
-        d.a.a.a.q.a(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     public static final ArrayList getItems(ItemSeriesActivity itemSeriesActivity) {
@@ -131,19 +134,19 @@ public final class ItemSeriesActivity extends AppCompatActivity implements ItemC
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar == null) {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        e.c.a.b_2.a(actionBar, "supportActionBar!!");
-        actionBar.a(getIntent().getStringExtra("title"));
+        Intrinsics.checkExpressionValueIsNotNull(actionBar, "supportActionBar!!");
+        actionBar.setTitle(getIntent().getStringExtra("title"));
         ActionBar homeActionBar = getSupportActionBar();
         if (homeActionBar == null) {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        homeActionBar.d(true);
+        homeActionBar.setDisplayHomeAsUpEnabled(true);
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-        e.c.a.b_2.a(analytics, "FirebaseAnalytics.getInstance(this)");
+        Intrinsics.checkExpressionValueIsNotNull(analytics, "FirebaseAnalytics.getInstance(this)");
         Bundle params = new Bundle();
         params.putString("item_id", "id");
         params.putString("item_name", "series_activity");
@@ -154,12 +157,12 @@ public final class ItemSeriesActivity extends AppCompatActivity implements ItemC
         shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
         ShimmerFrameLayout shimmer = shimmerContainer;
         if (shimmer == null) {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Shimmer starts before any data arrives and is stopped when loading ends or no connection
         // is found.
-        shimmer.a();
+        shimmer.startShimmer();
         swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_lyt);
         noItemText = (TextView) findViewById(R.id.tv_noitem);
@@ -167,26 +170,26 @@ public final class ItemSeriesActivity extends AppCompatActivity implements ItemC
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         RecyclerView list = recyclerView;
         if (list == null) {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         list.setLayoutManager(new GridLayoutManager(this, 3));
         RecyclerView listForSpacing = recyclerView;
         if (listForSpacing == null) {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Spacing of 12dp across 3 columns must match the GridLayoutManager span of 3 above.
-        listForSpacing.a(new GridSpacingDecoration(3, DimensionUtils.INSTANCE.dpToPx(this, 12), true));
+        listForSpacing.addItemDecoration(new GridSpacingDecoration(3, DimensionUtils.INSTANCE.dpToPx(this, 12), true));
         RecyclerView listForSize = recyclerView;
         if (listForSize == null) {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         listForSize.setHasFixedSize(true);
         RecyclerView listForScrolling = recyclerView;
         if (listForScrolling == null) {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Nested scrolling off lets the coordinator layout scroll the list as one unit.
@@ -194,17 +197,17 @@ public final class ItemSeriesActivity extends AppCompatActivity implements ItemC
         adapter = new SeriesAdapter(this, items, this);
         RecyclerView listForAdapter = recyclerView;
         if (listForAdapter == null) {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         listForAdapter.setAdapter(adapter);
         RecyclerView listForPaging = recyclerView;
         if (listForPaging == null) {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The scroll listener drives paging by requesting further pages.
-        listForPaging.a(new SeriesScrollListener(this));
+        listForPaging.addOnScrollListener(new SeriesScrollListener(this));
         // Without a connection no request is made; the empty text explains why and the shimmer is
         // hidden so it does not spin forever.
         if (new NetworkChecker(this).isConnected()) {
@@ -212,33 +215,33 @@ public final class ItemSeriesActivity extends AppCompatActivity implements ItemC
         } else {
             TextView emptyText = noItemText;
             if (emptyText == null) {
-                e.c.a.b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             emptyText.setText(getString(R.string.no_internet));
             ShimmerFrameLayout stoppedShimmer = shimmerContainer;
             if (stoppedShimmer == null) {
-                e.c.a.b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            stoppedShimmer.b();
+            stoppedShimmer.stopShimmer();
             FrameLayout hiddenShimmer = shimmerContainer;
             if (hiddenShimmer == null) {
-                e.c.a.b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // 8 is GONE and 0 below is VISIBLE.
             hiddenShimmer.setVisibility(8);
             CoordinatorLayout coordinator = coordinatorLayout;
             if (coordinator == null) {
-                e.c.a.b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             coordinator.setVisibility(0);
         }
         SwipeRefreshLayout refreshLayout = swipeLayout;
         if (refreshLayout == null) {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The refresh listener is attached in both branches so a pull can retry after going
@@ -249,13 +252,13 @@ public final class ItemSeriesActivity extends AppCompatActivity implements ItemC
 
     private final void showAdBanner() {
         // Ads load only when the flag is exactly the string "1"; a null flag shows none.
-        if (e.c.a.b_2.a((Object) ApiUrls.Companion.getShowAds(), (Object) "1")) {
+        if (Intrinsics.areEqual((Object) ApiUrls.Companion.getShowAds(), (Object) "1")) {
             AdLoader adLoader = AdLoader.INSTANCE;
             RelativeLayout relativeLayout = this.adView;
             if (relativeLayout != null) {
-                adLoader.loadBanner(this, relativeLayout);
+                adLoader.loadBannerAd(this, relativeLayout);
             } else {
-                e.c.a.b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -263,7 +266,7 @@ public final class ItemSeriesActivity extends AppCompatActivity implements ItemC
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        e.c.a.b_2.b(menuItem, "item");
+        Intrinsics.checkParameterIsNotNull(menuItem, "item");
         // Only the toolbar home button closes the screen; other items go to the default handling.
         if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);

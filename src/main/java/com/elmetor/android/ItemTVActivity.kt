@@ -23,26 +23,26 @@ import com.elmetor.android.utils.DimensionUtils
 import com.elmetor.android.utils.GridSpacingDecoration
 import com.elmetor.android.utils.NetworkChecker
 import com.google.firebase.analytics.FirebaseAnalytics
-import d.a.a.a.q
+import com.android.volley.toolbox.Volley
 
 class ItemTVActivity : AppCompatActivity(), ItemClickListener {
-    private var url: String? = null
-    private var page = 1
-    private lateinit var adapter: ItemAdapter
-    private val items = ArrayList<MediaItem>()
-    private var isLoading = false
-    private lateinit var shimmerView: ShimmerFrameLayout
+    var url: String? = null
+    var page = 1
+    lateinit var adapter: ItemAdapter
+    val items = ArrayList<MediaItem>()
+    var isLoading = false
+    lateinit var shimmerView: ShimmerFrameLayout
     private lateinit var adView: RelativeLayout
-    private lateinit var progressBar: ProgressBar
-    private lateinit var coordinatorLayout: CoordinatorLayout
-    private lateinit var swipeLayout: SwipeRefreshLayout
-    private lateinit var noItemText: TextView
-    private lateinit var recyclerView: RecyclerView
+    lateinit var progressBar: ProgressBar
+    lateinit var coordinatorLayout: CoordinatorLayout
+    lateinit var swipeLayout: SwipeRefreshLayout
+    lateinit var noItemText: TextView
+    lateinit var recyclerView: RecyclerView
 
     private fun showAds() {
         // A banner is shown only when the ad status is exactly "1"; any other value leaves adView
         // empty.
-        if (ApiUrls.getAdStatus() == "1") AdLoader.showBanner(this, adView)
+        if (ApiUrls.getAdStatus() == "1") AdLoader.INSTANCE.loadBannerAd(this, adView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,19 +59,19 @@ class ItemTVActivity : AppCompatActivity(), ItemClickListener {
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "tv_activity")
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "activity")
         mFirebaseAnalytics.logEvent("select_content", bundle)
-        adView = findViewById(R.id.adView)
-        progressBar = findViewById(R.id.item_progress_bar)
-        shimmerView = findViewById(R.id.shimmer_view_container)
-        shimmerView.a()
-        coordinatorLayout = findViewById(R.id.coordinator_lyt)
-        swipeLayout = findViewById(R.id.swipe_layout)
-        noItemText = findViewById(R.id.tv_noitem)
+        adView = findViewById<RelativeLayout>(R.id.adView)!!
+        progressBar = findViewById<ProgressBar>(R.id.item_progress_bar)!!
+        shimmerView = findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container)!!
+        shimmerView.startShimmer()
+        coordinatorLayout = findViewById<CoordinatorLayout>(R.id.coordinator_lyt)!!
+        swipeLayout = findViewById<SwipeRefreshLayout>(R.id.swipe_layout)!!
+        noItemText = findViewById<TextView>(R.id.tv_noitem)!!
         url = intent.getStringExtra("url")
-        recyclerView = findViewById(R.id.recyclerView)
+        recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         // Three columns; the spacing decoration below is given the same count and must stay in
         // step with it.
         recyclerView.layoutManager = GridLayoutManager(this, 3)
-        recyclerView.addItemDecoration(GridSpacingDecoration(3, DimensionUtils.dpToPx(this, 12), true))
+        recyclerView.addItemDecoration(GridSpacingDecoration(3, DimensionUtils.INSTANCE.dpToPx(this, 12), true))
         recyclerView.setHasFixedSize(true)
         recyclerView.isNestedScrollingEnabled = false
         // The adapter holds this same items list, so pages are appended to it rather than
@@ -89,7 +89,7 @@ class ItemTVActivity : AppCompatActivity(), ItemClickListener {
             // empty-state layout is shown with the no-internet text, so the screen never stays on
             // the shimmer.
             noItemText.text = getString(R.string.no_internet)
-            shimmerView.b()
+            shimmerView.stopShimmer()
             shimmerView.visibility = View.GONE
             coordinatorLayout.visibility = View.VISIBLE
         }
@@ -99,7 +99,7 @@ class ItemTVActivity : AppCompatActivity(), ItemClickListener {
         showAds()
     }
 
-    private fun loadPage(url: String?, page: Int) {
+    fun loadPage(url: String?, page: Int) {
         // The page number is appended directly to the end of url, so url must already end in its
         // page parameter (e.g. "...&page=" plus 2 gives "...&page=2"); a null url throws here.
         val urlParamsPage = "${url!!}$page"
@@ -107,10 +107,10 @@ class ItemTVActivity : AppCompatActivity(), ItemClickListener {
         val pageRequest = PageRequest(this, urlParamsPage, 0, urlParamsPage, null,
             PageResponseListener(this),
             PageErrorListener(this))
-        q.a(this).a(pageRequest)
+        Volley.newRequestQueue(this).add(pageRequest)
     }
 
-    override fun openDetails(vType: String?, id: String?) {
+    override fun onItemClick(vType: String?, id: String?) {
         val intent = Intent(this, DetailsActivity::class.java)
         intent.putExtra("vType", vType)
         intent.putExtra("id", id)

@@ -8,10 +8,10 @@ import android.content.SharedPreferences;
  * Dialog button handler. It clears the stored login flag and returns to MainActivity.
  */
 final class LogoutClickListener implements DialogInterface.OnClickListener {
-    final MovieErrorListener listener;
+    final NavItemClickHandler listener;
 
-    LogoutClickListener(MovieErrorListener movieErrorListener) {
-        this.listener = movieErrorListener;
+    LogoutClickListener(NavItemClickHandler navItemClickHandler) {
+        this.listener = navItemClickHandler;
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.elmetor.android.adapter.SearchAdapter
 import com.elmetor.android.model.ImageCard
 import com.elmetor.android.model.MediaItem
 import com.elmetor.android.ui.MainFragment
+import com.elmetor.android.utils.ApiUrls
 import com.elmetor.android.utils.MediaLinks
 import com.github.javiersantos.appupdater.AppUpdater
 import com.github.javiersantos.appupdater.enums.Display
@@ -36,9 +37,9 @@ class MainActivity : AppCompatActivity(),
     private var loggedIn: Boolean = false
     private var prefs: SharedPreferences? = null
     private var analytics: FirebaseAnalytics? = null
-    private var searchRecyclerView: RecyclerView? = null
-    private var searchAdapter: SearchAdapter? = null
-    private var drawerLayout: DrawerLayout? = null
+    var searchRecyclerView: RecyclerView? = null
+    var searchAdapter: SearchAdapter? = null
+    var drawerLayout: DrawerLayout? = null
     private var toolbar: Toolbar? = null
     private var navRecyclerView: RecyclerView? = null
     private var navAdapter: NavAdapter? = null
@@ -53,11 +54,11 @@ class MainActivity : AppCompatActivity(),
     /**
      * A null fragment leaves the container untouched and returns false.
      */
-    private fun replaceFragment(fragment: Fragment?): Boolean {
+    fun replaceFragment(fragment: Fragment?): Boolean {
         if (fragment != null) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.a(R.id.fragment_container, fragment)
-            transaction.a()
+            transaction.replace(R.id.fragment_container, fragment)
+            transaction.commit()
             return true
         }
         return false
@@ -95,15 +96,15 @@ class MainActivity : AppCompatActivity(),
      * before leaving.
      */
     override fun onBackPressed() {
-        if (drawerLayout!!.e(GravityCompat.START)) {
+        if (drawerLayout!!.isDrawerOpen(GravityCompat.START)) {
             drawerLayout!!.closeDrawers()
         } else {
             val dialogBuilder = AlertDialog.Builder(this)
-            dialogBuilder.a("Do you want to exit ?")
+            dialogBuilder.setMessage("Do you want to exit ?")
 
-            dialogBuilder.c("YES",ExitClickListener(this))
-            dialogBuilder.a("Cancel",CancelClickListener())
-            dialogBuilder.a().show()
+            dialogBuilder.setPositiveButton("YES",ExitClickListener(this))
+            dialogBuilder.setNegativeButton("Cancel",CancelClickListener())
+            dialogBuilder.create().show()
         }
     }
 
@@ -118,7 +119,7 @@ class MainActivity : AppCompatActivity(),
         // Reads the update descriptor from a JSON file and shows the result as a snackbar.
         // showAppUpdated(true) also reports when no update exists.
         AppUpdater(this).setUpdateFrom(UpdateFrom.JSON)
-            .setUpdateJSON("https://raw.githubusercontent.com/example-dev/app-release.json/master/update.json")
+            .setUpdateJSON(ApiUrls().getUpdateUrl())
             .setDisplay(Display.SNACKBAR)
             .setDuration(Duration.NORMAL)
             .setButtonUpdate("Update now")
@@ -157,8 +158,8 @@ class MainActivity : AppCompatActivity(),
         setSupportActionBar(toolbar)
 
         val actionBar = supportActionBar
-        actionBar!!.d(true)
-        actionBar.a(R.drawable.ic_menu)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_menu)
 
         navigationView!!.setNavigationItemSelectedListener(this)
 
@@ -241,7 +242,7 @@ class MainActivity : AppCompatActivity(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                drawerLayout!!.f(GravityCompat.START)
+                drawerLayout!!.openDrawer(GravityCompat.START)
                 true
             }
             R.id.action_search -> {

@@ -30,7 +30,7 @@ final class MovieErrorListener implements Response.ErrorListener {
             progressBar.setVisibility(8);
             ShimmerFrameLayout shimmerContainer = ItemMovieActivity.getShimmerContainer(this.activity);
             if (shimmerContainer != null) {
-                shimmerContainer.b();
+                shimmerContainer.stopShimmer();
                 FrameLayout shimmerContainer2 = ItemMovieActivity.getShimmerContainer(this.activity);
                 if (shimmerContainer2 != null) {
                     shimmerContainer2.setVisibility(8);

@@ -51,7 +51,7 @@ final class MovieRefreshListener implements SwipeRefreshLayout.OnRefreshListener
                         noItemText.setText(this.activity.getString(R.string.no_internet));
                         ShimmerFrameLayout shimmerContainer = ItemMovieActivity.getShimmerContainer(this.activity);
                         if (shimmerContainer != null) {
-                            shimmerContainer.b();
+                            shimmerContainer.stopShimmer();
                             FrameLayout shimmerContainer2 = ItemMovieActivity.getShimmerContainer(this.activity);
                             if (shimmerContainer2 != null) {
                                 shimmerContainer2.setVisibility(8);

@@ -1,11 +1,13 @@
 package com.elmetor.android;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.elmetor.android.utils.MessageHelper;
 
 /**
  * Reply-post failure: only shows a message, with no dialog to dismiss.
  */
-final class ReplyErrorListener implements d.a.a.s.a_2 {
+final class ReplyErrorListener implements Response.ErrorListener {
     final ReplyActivity replyActivity;
 
     ReplyErrorListener(ReplyActivity replyActivity) {
@@ -13,7 +15,7 @@ final class ReplyErrorListener implements d.a.a.s.a_2 {
     }
 
     @Override
-    public final void a(d.a.a.x error) {
+    public final void onErrorResponse(VolleyError error) {
         new MessageHelper(this.replyActivity).showMessage("can't comment now ! try later");
     }
 }

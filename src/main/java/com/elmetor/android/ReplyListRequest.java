@@ -3,16 +3,19 @@ package com.elmetor.android;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
+
 import org.json.JSONArray;
 
 /**
  * JSON array request for the reply list, with the same fixed header as ReplyPostRequest.
  */
-public final class ReplyListRequest extends d.a.a.a.m {
+public final class ReplyListRequest extends JsonArrayRequest {
     final ReplyActivity replyActivity;
     final String url;
 
-    ReplyListRequest(ReplyActivity replyActivity, String str, int i, String str2, JSONArray jSONArray, d.a.a.s.b_2 bVar, d.a.a.s.a_2 aVar) {
+    ReplyListRequest(ReplyActivity replyActivity, String str, int i, String str2, JSONArray jSONArray, Response.Listener bVar, Response.ErrorListener aVar) {
         super(i, str2, jSONArray, bVar, aVar);
         this.replyActivity = replyActivity;
         this.url = str;
@@ -20,7 +23,7 @@ public final class ReplyListRequest extends d.a.a.a.m {
 
     // Request headers
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         // Same fixed X-Referrer header value as ReplyPostRequest.
         Map<String, String> hashMap = new HashMap();
         hashMap.put("X-Referrer", "GoogleAnalyticsid=YOUR_ANALYTICS_ID&auth=YOUR_AUTH_TOKEN&pkg=com.elmetor.android");

@@ -2,6 +2,8 @@ package com.elmetor.android;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
+
 import com.elmetor.android.model.CommentItem;
 
 import org.json.JSONArray;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Appends one CommentItem per array entry to the activity's list.
  */
-final class ReplyListResponseListener<T> implements d.a.a.s.b_2<JSONArray> {
+final class ReplyListResponseListener<T> implements Response.Listener<JSONArray> {
     final ReplyActivity replyActivity;
 
     ReplyListResponseListener(ReplyActivity replyActivity) {
@@ -19,7 +21,7 @@ final class ReplyListResponseListener<T> implements d.a.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public final void a(JSONArray jSONArray) {
+    public final void onResponse(JSONArray jSONArray) {
         int length = jSONArray.length();
         for (int i = 0; i < length; i++) {
             // The try sits inside the loop, so a bad entry is logged and skipped while the
@@ -30,21 +32,21 @@ final class ReplyListResponseListener<T> implements d.a.a.s.b_2<JSONArray> {
                 // The item is added only after all three keys parse. A missing key drops the whole
                 // entry.
                 String string = jSONObject.getString("user_name");
-                e.c.a.b_2.a((Object) string, "jsonObject.getString(\"user_name\")");
-                commentItem.setUserName(string);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) string, "jsonObject.getString(\"user_name\")");
+                commentItem.setLabel(string);
                 String string2 = jSONObject.getString("user_img_url");
-                e.c.a.b_2.a((Object) string2, "jsonObject.getString(\"user_img_url\")");
-                commentItem.setUserImgUrl(string2);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) string2, "jsonObject.getString(\"user_img_url\")");
+                commentItem.setUrl(string2);
                 String string3 = jSONObject.getString("comments");
-                e.c.a.b_2.a((Object) string3, "jsonObject.getString(\"comments\")");
-                commentItem.setComment(string3);
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) string3, "jsonObject.getString(\"comments\")");
+                commentItem.setCode(string3);
                 ReplyActivity.access$getComments$p(this.replyActivity).add(commentItem);
-                RecyclerView.a_2 access$getAdapter$p = ReplyActivity.access$getAdapter$p(this.replyActivity);
+                RecyclerView.Adapter access$getAdapter$p = ReplyActivity.access$getAdapter$p(this.replyActivity);
                 if (access$getAdapter$p != null) {
                     // Notifies the adapter once per added item, not once for the batch.
-                    access$getAdapter$p.c();
+                    access$getAdapter$p.notifyDataSetChanged();
                 } else {
-                    e.c.a.b_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
             } catch (JSONException e) {

@@ -3,6 +3,7 @@ package com.elmetor.android;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.android.volley.Response;
 import com.elmetor.android.utils.MessageHelper;
 
 import org.json.JSONException;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Handles the reply-post result. It reads status, and a missing key goes to the JSONException
  * catch, which only logs.
  */
-final class ReplyPostResponseListener<T> implements d.a.a.s.b_2<JSONObject> {
+final class ReplyPostResponseListener<T> implements Response.Listener<JSONObject> {
     final ReplyActivity replyActivity;
 
     ReplyPostResponseListener(ReplyActivity replyActivity) {
@@ -20,11 +21,11 @@ final class ReplyPostResponseListener<T> implements d.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public final void a(JSONObject jSONObject) {
+    public final void onResponse(JSONObject jSONObject) {
         try {
             // On success it clears the views and the backing list before refetching, so comments
             // are not duplicated. It then empties the input.
-            if (e.c.a.b_2.a((Object) jSONObject.getString("status"), (Object) "success")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) jSONObject.getString("status"), (Object) "success")) {
                 ViewGroup access$getListContainer$p = ReplyActivity.access$getListContainer$p(this.replyActivity);
                 if (access$getListContainer$p != null) {
                     access$getListContainer$p.removeAllViews();
@@ -34,19 +35,19 @@ final class ReplyPostResponseListener<T> implements d.a.a.s.b_2<JSONObject> {
                     if (access$getReplyInput$p != null) {
                         access$getReplyInput$p.setText("");
                     } else {
-                        e.c.a.b_2.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     return;
                 }
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             // Any status other than success shows the server's message. If that key is missing,
             // the exception is logged and nothing is shown.
             MessageHelper messageHelper = new MessageHelper(this.replyActivity);
             String string = jSONObject.getString("message");
-            e.c.a.b_2.a((Object) string, "response.getString(\"message\")");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) string, "response.getString(\"message\")");
             messageHelper.showMessage(string);
         } catch (JSONException e) {
             e.printStackTrace();

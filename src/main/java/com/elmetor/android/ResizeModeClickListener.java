@@ -22,9 +22,9 @@ final class ResizeModeClickListener implements View.OnClickListener {
         // outside 0..4 matches no branch, so the click does nothing.
         if (detailsActivity.getResizeModeIndex() == 0) {
             detailsActivity.setResizeModeIndex(1);
-            com.google.android.exoplayer2.ui.i playerView = DetailsActivity.playerHolder.getPlayerView();
+            com.google.android.exoplayer2.ui.PlayerView playerView = DetailsActivity.playerHolder.getPlayerView();
             if (playerView == null) {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             // The mode integers follow the label order 0, 4, 1, 3, 2. They do not follow the
@@ -32,7 +32,7 @@ final class ResizeModeClickListener implements View.OnClickListener {
             playerView.setResizeMode(4);
             TextView resizeModeText = DetailsActivity.getResizeModeText();
             if (resizeModeText == null) {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             resizeModeText.setText("ZOOM");
@@ -40,13 +40,13 @@ final class ResizeModeClickListener implements View.OnClickListener {
             detailsActivity.setResizeModeIndex(2);
             TextView resizeModeText = DetailsActivity.getResizeModeText();
             if (resizeModeText == null) {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             resizeModeText.setText("FIXED WIDTH");
-            com.google.android.exoplayer2.ui.i playerView = DetailsActivity.playerHolder.getPlayerView();
+            com.google.android.exoplayer2.ui.PlayerView playerView = DetailsActivity.playerHolder.getPlayerView();
             if (playerView == null) {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             playerView.setResizeMode(1);
@@ -54,13 +54,13 @@ final class ResizeModeClickListener implements View.OnClickListener {
             detailsActivity.setResizeModeIndex(3);
             TextView resizeModeText = DetailsActivity.getResizeModeText();
             if (resizeModeText == null) {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             resizeModeText.setText("FILL");
-            com.google.android.exoplayer2.ui.i playerView = DetailsActivity.playerHolder.getPlayerView();
+            com.google.android.exoplayer2.ui.PlayerView playerView = DetailsActivity.playerHolder.getPlayerView();
             if (playerView == null) {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             playerView.setResizeMode(3);
@@ -68,13 +68,13 @@ final class ResizeModeClickListener implements View.OnClickListener {
             detailsActivity.setResizeModeIndex(4);
             TextView resizeModeText = DetailsActivity.getResizeModeText();
             if (resizeModeText == null) {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             resizeModeText.setText("FIXED HEIGHT");
-            com.google.android.exoplayer2.ui.i playerView = DetailsActivity.playerHolder.getPlayerView();
+            com.google.android.exoplayer2.ui.PlayerView playerView = DetailsActivity.playerHolder.getPlayerView();
             if (playerView == null) {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             playerView.setResizeMode(2);
@@ -82,13 +82,13 @@ final class ResizeModeClickListener implements View.OnClickListener {
             detailsActivity.setResizeModeIndex(0);
             TextView resizeModeText = DetailsActivity.getResizeModeText();
             if (resizeModeText == null) {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             resizeModeText.setText("FIT");
-            com.google.android.exoplayer2.ui.i playerView = DetailsActivity.playerHolder.getPlayerView();
+            com.google.android.exoplayer2.ui.PlayerView playerView = DetailsActivity.playerHolder.getPlayerView();
             if (playerView == null) {
-                e.c.a.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             playerView.setResizeMode(0);

@@ -38,7 +38,7 @@ final class SeriesListResponseListener<T> implements Response.Listener<JSONArray
             progressBar.setVisibility(8);
             ShimmerFrameLayout shimmerContainer = ItemSeriesActivity.getShimmerContainer(this.activity);
             if (shimmerContainer != null) {
-                shimmerContainer.b();
+                shimmerContainer.stopShimmer();
                 FrameLayout shimmerContainer2 = ItemSeriesActivity.getShimmerContainer(this.activity);
                 if (shimmerContainer2 != null) {
                     shimmerContainer2.setVisibility(8);

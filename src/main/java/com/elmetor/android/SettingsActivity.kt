@@ -27,8 +27,8 @@ class SettingsActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
 
         val actionBar = supportActionBar
-        actionBar!!.a("Settings")
-        actionBar!!.d(true)
+        actionBar!!.setTitle("Settings")
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
 
         //init layouts
         websiteLayout = findViewById(R.id.website_open)

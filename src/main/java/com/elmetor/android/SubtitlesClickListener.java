@@ -28,7 +28,7 @@ final class SubtitlesClickListener implements View.OnClickListener {
                 detailsActivity.showSubtitles(detailsActivity, DetailsActivity.access$getSubtitles$p(detailsActivity));
             }
         } else {
-            e.c.a.b_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 class TermsActivity : AppCompatActivity() {
 
     private var webView: WebView? = null
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,8 +21,8 @@ class TermsActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
 
         val actionBar = supportActionBar
-        actionBar!!.a("Terms")
-        actionBar!!.d(true)
+        actionBar!!.setTitle("Terms")
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
 
         progressBar = findViewById(R.id.progressBar)
 

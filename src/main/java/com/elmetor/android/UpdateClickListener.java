@@ -2,6 +2,12 @@ package com.elmetor.android;
 
 import android.view.View;
 
+import com.elmetor.android.utils.ApiUrls;
+import com.github.javiersantos.appupdater.AppUpdater;
+import com.github.javiersantos.appupdater.enums.Display;
+import com.github.javiersantos.appupdater.enums.Duration;
+import com.github.javiersantos.appupdater.enums.UpdateFrom;
+
 /**
  * Each click configures a new builder with fixed texts and a URL, so nothing carries over between
  * clicks.
@@ -15,20 +21,20 @@ final class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.c.a.a.c_2 builder = new d.c.a.a.c_2(this.activity);
-        builder.a(d.c.a.a.a.b_2.DIALOG);
-        builder.a(d.c.a.a.a.c_2.INDEFINITE);
-        builder.a(d.c.a.a.a.d_2.JSON);
-        builder.g("https://updates.example/app-release/update.json");
-        builder.a((Integer) 1);
-        builder.e("New Update Available");
-        builder.c("Please Update The App To Continue Our Service");
-        builder.f("Update Not Available");
-        builder.d("No Update Available. Check For Updates Again Later!");
-        builder.b("Update Now");
-        builder.a((int) R.drawable.ic_system_update_white_24dp);
-        builder.b((Boolean) true);
-        builder.a((Boolean) false);
-        builder.a();
+        AppUpdater builder = new AppUpdater(this.activity);
+        builder.setDisplay(Display.DIALOG);
+        builder.setDuration(Duration.INDEFINITE);
+        builder.setUpdateFrom(UpdateFrom.JSON);
+        builder.setUpdateJSON(new ApiUrls().getUpdateUrl());
+        builder.showEvery((Integer) 1);
+        builder.setTitleOnUpdateAvailable("New Update Available");
+        builder.setContentOnUpdateAvailable("Please Update The App To Continue Our Service");
+        builder.setTitleOnUpdateNotAvailable("Update Not Available");
+        builder.setContentOnUpdateNotAvailable("No Update Available. Check For Updates Again Later!");
+        builder.setButtonUpdate("Update Now");
+        builder.setIcon((int) R.drawable.ic_system_update_white_24dp);
+        builder.showAppUpdated((Boolean) true);
+        builder.setCancelable((Boolean) false);
+        builder.start();
     }
 }

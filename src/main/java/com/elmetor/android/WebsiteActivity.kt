@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 class WebsiteActivity : AppCompatActivity() {
 
     private var webView: WebView? = null
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,8 +25,8 @@ class WebsiteActivity : AppCompatActivity() {
         setSupportActionBar(toolbar)
 
         val actionBar = supportActionBar
-        actionBar!!.a("ElmeTor")
-        actionBar.d(true)
+        actionBar!!.setTitle("ElmeTor")
+        actionBar.setDisplayHomeAsUpEnabled(true)
 
         progressBar = findViewById(R.id.progressBar)
 

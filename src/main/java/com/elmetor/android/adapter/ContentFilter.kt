@@ -15,11 +15,11 @@ internal class ContentFilter internal constructor(private val adapter: SearchAda
     override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
         val str = charSequence.toString()
         if (str.isEmpty()) {
-            adapter.setFilteredItems(adapter.getAllItems())
+            adapter.setFilteredItems(SearchAdapter.getAllItems(adapter))
         } else {
             val contentList = ArrayList<MediaItem>()
-            for (content in adapter.getAllItems()) {
-                if (content.getSubtitle().toLowerCase().contains(str.toLowerCase()) || content.getSubtitle().contains(
+            for (content in SearchAdapter.getAllItems(adapter)) {
+                if (content.getSubtitle().lowercase().contains(str.lowercase()) || content.getSubtitle().contains(
                         charSequence
                     )
                 ) {
@@ -36,6 +36,6 @@ internal class ContentFilter internal constructor(private val adapter: SearchAda
     protected override fun publishResults(charSequence: CharSequence, filterResults: Filter.FilterResults) {
         // This cast requires getFilteredItems to return an ArrayList of MediaItem.
         adapter.setFilteredItems(filterResults.values as ArrayList<MediaItem>)
-        adapter.c()
+        adapter.notifyDataSetChanged()
     }
 }

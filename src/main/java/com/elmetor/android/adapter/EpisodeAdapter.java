@@ -73,8 +73,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
 
         name.setText(sb.toString());
 
-        String code = MediaLinks.Companion.getClickState(context);
-        // getClickState must not return null. While it is empty, the first row of season index 0
+        String code = MediaLinks.Companion.getSavedKey(context);
+        // getSavedKey must not return null. While it is empty, the first row of season index 0
         // is marked running and loaded, and every other row reads "Watch Now".
         if (code.equals("")) {
             if (this.index == 0 && position == 0) {

@@ -26,8 +26,8 @@ final class EpisodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         new DetailsActivity().loadEpisode(this.episode.getId(), this.episode.getThumbnail(), EpisodeAdapter.getContext(this.adapter), this.episode.getTitle() + "E" + this.episode.getUrl());
         // Bind then uses the selected position instead of the first-row rule, provided
-        // getClickState returns a non-empty value.
-        MediaLinks.Companion.setClickState(EpisodeAdapter.getContext(this.adapter), "click");
+        // getSavedKey returns a non-empty value.
+        MediaLinks.Companion.setSavedKey(EpisodeAdapter.getContext(this.adapter), "click");
         this.adapter.setSelectedPosition(this.position);
         // A different season was playing before: refresh its entry in the season list
         if (this.adapter.getIndex() != MediaLinks.Companion.getSeasonIndex(EpisodeAdapter.getContext(this.adapter))) {

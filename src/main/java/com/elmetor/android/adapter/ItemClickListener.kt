@@ -12,7 +12,7 @@ internal class ItemClickListener(
     override fun onClick(view: View) {
         // getDownloadIntent must be non-null by click time, or the !! throws. Rating and subtitle
         // are passed trimmed.
-        holder.getDownloadIntent()!!.showMessage(item.getRating().toString().trim(), item.getSubtitle().toString().trim())
+        ServerAdapter2.getDownloadIntent(holder)!!.showMessage(item.getRating().toString().trim(), item.getSubtitle().toString().trim())
     }
 
 }

@@ -36,7 +36,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchViewHolder> 
     }
 
     // Accessor for the unfiltered list, used by the filter.
-    public static final ArrayList getAllItems(SearchAdapter adapter) {
+    public static final ArrayList<MediaItem> getAllItems(SearchAdapter adapter) {
         return adapter.allItems;
     }
 

@@ -9,7 +9,7 @@ import com.elmetor.android.model.MediaItem;
 import java.util.ArrayList;
 
 /**
- * Opens DetailsActivity for the tapped search result. It passes the result's title as "vType" and
+ * Opens DetailsActivity for the tapped search result. It passes the result's type as "vType" and
  * its video id as "id".
  */
 final class SearchCardClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ final class SearchCardClickListener implements View.OnClickListener {
         // The position indexes the current filtered list. The adapter must be notified whenever
         // that list is replaced, or the index points at a different item.
         ArrayList<MediaItem> filteredItems = this.adapter.getFilteredItems();
-        intent.putExtra("vType", filteredItems.get(this.position).getTitle());
+        intent.putExtra("vType", filteredItems.get(this.position).getVideoType());
         filteredItems = this.adapter.getFilteredItems();
         intent.putExtra("id", filteredItems.get(this.position).getVideoId());
         this.adapter.getContext().startActivity(intent);

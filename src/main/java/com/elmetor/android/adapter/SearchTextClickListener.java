@@ -27,7 +27,7 @@ final class SearchTextClickListener implements View.OnClickListener {
         // The position indexes the current filtered list. The adapter must be notified whenever
         // that list is replaced.
         ArrayList<MediaItem> filteredItems = this.adapter.getFilteredItems();
-        intent.putExtra("vType", filteredItems.get(this.position).getTitle());
+        intent.putExtra("vType", filteredItems.get(this.position).getVideoType());
         filteredItems = this.adapter.getFilteredItems();
         intent.putExtra("id", filteredItems.get(this.position).getVideoId());
         this.adapter.getContext().startActivity(intent);

@@ -47,7 +47,7 @@ public final class ServerAdapter2 extends RecyclerView.Adapter<ServerAdapter2.Se
         holder.getName().setText(item.getSubtitle());
         // The whole card_view_home card is the click target. A fresh listener on each bind keeps
         // it tied to the item now shown.
-        holder.getCardView().setOnClickListener(new ServerClickListener(this, item));
+        holder.getCardView().setOnClickListener(new ItemClickListener(this, item));
     }
 
     @Override

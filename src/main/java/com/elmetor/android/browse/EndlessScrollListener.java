@@ -25,24 +25,24 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
         Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         // Loads the next page once the list can no longer scroll down
-        if (!recyclerView.canScrollVertically(1) && !TvSeriesFragment.isLoading(this.owner)) {
-            CoordinatorLayout coordinatorLayout = TvSeriesFragment.getCoordinatorLayout(this.owner);
+        if (!recyclerView.canScrollVertically(1) && !TvSeriesFragment.access$isLoading$p(this.owner)) {
+            CoordinatorLayout coordinatorLayout = TvSeriesFragment.access$getCoordinatorLayout$p(this.owner);
             if (coordinatorLayout != null) {
                 // The empty view is hidden before loading, so it does not cover items that arrive.
                 coordinatorLayout.setVisibility(8);
                 // The page is advanced before the request and is not rolled back on failure. For
                 // example, page 3 failing leaves the counter at 3.
-                TvSeriesFragment.setPage(this.owner, TvSeriesFragment.getPage(this.owner) + 1);
+                TvSeriesFragment.access$setPage$p(this.owner, TvSeriesFragment.access$getPage$p(this.owner) + 1);
                 // The loading flag is set before the request is sent, and only the response or
                 // error listener clears it.
-                TvSeriesFragment.setLoading(this.owner, true);
-                ProgressBar progressBar = TvSeriesFragment.getProgressBar(this.owner);
+                TvSeriesFragment.access$setLoading$p(this.owner, true);
+                ProgressBar progressBar = TvSeriesFragment.access$getProgressBar$p(this.owner);
                 if (progressBar != null) {
                     progressBar.setVisibility(0);
                     TvSeriesFragment tvSeriesFragment = this.owner;
-                    ApiUrls settings = TvSeriesFragment.getSettings(tvSeriesFragment);
+                    ApiUrls settings = TvSeriesFragment.access$getSettings$p(tvSeriesFragment);
                     if (settings != null) {
-                        TvSeriesFragment.loadPageOf(tvSeriesFragment, settings.getPageUrl(), TvSeriesFragment.getPage(this.owner));
+                        TvSeriesFragment.access$loadPageOf(tvSeriesFragment, settings.getPageUrl(), TvSeriesFragment.access$getPage$p(this.owner));
                     } else {
                         Intrinsics.throwNpe();
                         throw null;

@@ -100,7 +100,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
                 final Activity activity = getActivity();
                 if (activity != null) {
 
-                    activity.runOnUiThread(AutoSlideRunnable.INSTANCE);
+                    activity.runOnUiThread(EmptyRunnable.INSTANCE);
                     return;
                 }
 
@@ -369,13 +369,13 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
         // request goes through the app-wide RequestHelper instance, not the volleySingleton field.
         TvRequest request = new TvRequest(this, 0,
                 new ApiUrls().getSliderUrl(),
-                null, new TvResponseListener<>(this),
+                null, new SliderResponseListener(this),
                 TvErrorListener.INSTANCE);
-        RequestHelper.Companion helper = RequestHelper.Companion;
+        RequestHelper.VolleySingletonFactory helper = RequestHelper.Companion;
         Context context = getContext();
 
         if (context != null) {
-            helper.getInstance(context).addToRequestQueue(request);
+            helper.getOrCreateInstance(context).addToRequestQueue(request);
         } else {
             throw null;
         }
@@ -385,7 +385,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
         if (apiUrls != null) {
             // Queued on the RequestHelper built for this fragment's activity.
             GenreRequest request = new GenreRequest(this, 0, apiUrls.getMovieItemsUrl(),
-                    null, new GenreResponseListener<>(this), GenreErrorListener.INSTANCE);
+                    null, new MovieResponseListener(this), GenreErrorListener.INSTANCE);
 
             if (volleySingleton != null) {
                 volleySingleton.addToRequestQueue(request);
@@ -400,7 +400,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
     void fetchSeriesItems() {
         if (apiUrls != null) {
             SeriesRequest request = new SeriesRequest(this, 0, apiUrls.getSeriesItemsUrl(),
-                    null, new SeriesResponseListener<>(this), SeriesErrorListener.INSTANCE);
+                    null, new SeriesResponseListener(this), SeriesErrorListener.INSTANCE);
 
             if (volleySingleton != null) {
                 volleySingleton.addToRequestQueue(request);
@@ -433,11 +433,11 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
 
     void fetchTvItems() {
         if (apiUrls != null) {
-            // Despite the class names, this request loads the TV URL, and its response handling is
-            // in SliderResponseListener.
+            // Despite the request's class name, this request loads the TV URL, and its response
+            // handling is in TvResponseListener.
             SliderRequest request = new SliderRequest(this, 0,
                             apiUrls.getTvItemsUrl(),
-                            null, new SliderResponseListener<>(this),
+                            null, new TvResponseListener(this),
                             SliderErrorListener.INSTANCE);
 
             if (volleySingleton != null) {
@@ -455,7 +455,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
      */
     void requestItems(String url) {
         ItemsRequest request = new ItemsRequest(this, url, 0, url, null,
-                new ItemsResponseListener<>(this), new ItemsErrorListener(this));
+                new ItemsResponseListener(this), new ItemsErrorListener(this));
         Activity activity = getActivity();
 
         if (activity != null) {
@@ -469,7 +469,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
 
     private void requestHomePage(String url) {
         ReferrerRequest3 request = new ReferrerRequest3(this, url, 0, url,
-                null, new HomeResponseListener<>(this), ErrorLogger.INSTANCE);
+                null, new HomeResponseListener(this), ErrorLogger.INSTANCE);
         Context context = getContext();
         if (context != null) {
             // Also builds its own RequestQueue. The home-page response is handled by
@@ -492,7 +492,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
 
             if (context != null) {
                 if (adView != null) {
-                    loader.loadAd(context, adView);
+                    loader.loadBannerAd(context, adView);
                 } else {
                     throw new NullPointerException();
                 }
@@ -516,6 +516,10 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
 
     public final HorizontalInfiniteCycleViewPager getViewPager() {
         return viewPager;
+    }
+
+    CirclePageIndicator getPageIndicator() {
+        return pageIndicator;
     }
 
     PosterAdapter getMovieAdapter() {

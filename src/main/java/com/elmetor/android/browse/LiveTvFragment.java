@@ -255,7 +255,7 @@ public final class LiveTvFragment extends Fragment implements ItemClickListener 
         throw null;
       }
 
-      adLoader.load(context, adContainer);
+      adLoader.loadBannerAd(context, adContainer);
     }
   }
 

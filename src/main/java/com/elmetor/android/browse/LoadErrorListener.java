@@ -26,22 +26,22 @@ final class LoadErrorListener implements com.android.volley.Response.ErrorListen
     public final void onErrorResponse(VolleyError error) {
         // Resetting this flag lets the next scroll to the bottom retry. The page counter stays as
         // it was advanced, so the retry asks for the following page.
-        TvSeriesFragment.setLoading(this.owner, false);
-        ProgressBar progressBar = TvSeriesFragment.getProgressBar(this.owner);
+        TvSeriesFragment.access$setLoading$p(this.owner, false);
+        ProgressBar progressBar = TvSeriesFragment.access$getProgressBar$p(this.owner);
         if (progressBar != null) {
             progressBar.setVisibility(8);
-            ShimmerFrameLayout shimmerContainer = TvSeriesFragment.getShimmerContainer(this.owner);
+            ShimmerFrameLayout shimmerContainer = TvSeriesFragment.access$getShimmerContainer$p(this.owner);
             if (shimmerContainer != null) {
-                shimmerContainer.b();
-                FrameLayout shimmerContainer2 = TvSeriesFragment.getShimmerContainer(this.owner);
+                shimmerContainer.stopShimmer();
+                FrameLayout shimmerContainer2 = TvSeriesFragment.access$getShimmerContainer$p(this.owner);
                 if (shimmerContainer2 != null) {
                     shimmerContainer2.setVisibility(8);
-                    SwipeRefreshLayout swipeLayout = TvSeriesFragment.getSwipeLayout(this.owner);
+                    SwipeRefreshLayout swipeLayout = TvSeriesFragment.access$getSwipeLayout$p(this.owner);
                     if (swipeLayout != null) {
                         swipeLayout.setRefreshing(false);
                         // The empty view is only shown when the first page fails
-                        if (TvSeriesFragment.getPage(this.owner) == 1) {
-                            CoordinatorLayout coordinatorLayout = TvSeriesFragment.getCoordinatorLayout(this.owner);
+                        if (TvSeriesFragment.access$getPage$p(this.owner) == 1) {
+                            CoordinatorLayout coordinatorLayout = TvSeriesFragment.access$getCoordinatorLayout$p(this.owner);
                             if (coordinatorLayout != null) {
                                 coordinatorLayout.setVisibility(0);
                             } else {

@@ -4,17 +4,17 @@ import android.util.Log
 import android.view.View
 import com.elmetor.android.MainActivity
 import com.elmetor.android.model.MediaItem
-import d.a.a.s.b_2
+import com.android.volley.Response
 import org.json.JSONArray
 import org.json.JSONException
 
-internal class MovieResponseListener(private val fragment: HomeFragment) : b_2<JSONArray> {
+internal class MovieResponseListener(private val fragment: HomeFragment) : Response.Listener<JSONArray> {
 
-    override fun a(response: JSONArray) {
+    override fun onResponse(response: JSONArray) {
 
         // Loading indicators are cleared first, so they stop even when the array is empty.
         fragment.getSwipeLayout()!!.setRefreshing(false)
-        fragment.getShimmerLayout()!!.b()
+        fragment.getShimmerLayout()!!.stopShimmer()
         fragment.getShimmerLayout()!!.setVisibility(View.GONE)
 
         val size = response.length()
@@ -29,8 +29,9 @@ internal class MovieResponseListener(private val fragment: HomeFragment) : b_2<J
                 val mediaItem = MediaItem()
                 mediaItem.setThumbnail(categoryObject.getString("thumbnail_url"))
                 mediaItem.setSubtitle(categoryObject.getString("title"))
+                mediaItem.setTitle(categoryObject.getString("title"))
                 // The fixed "movie" tag marks every item built from this response.
-                mediaItem.setTitle("movie")
+                mediaItem.setType("movie")
                 mediaItem.setVideoId(categoryObject.getString("videos_id"))
                 fragment.getMovieItems().add(mediaItem)
             } catch (e: JSONException) {
@@ -48,7 +49,7 @@ internal class MovieResponseListener(private val fragment: HomeFragment) : b_2<J
         }
 
 
-        fragment.getMovieAdapter()!!.c()
+        fragment.getMovieAdapter()!!.notifyDataSetChanged()
 
 
     }

@@ -111,7 +111,7 @@ public final class MoviesFragment extends androidx.fragment.app.Fragment impleme
         this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(com.elmetor.android.R.id.shimmer_view_container);
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
         if (shimmerFrameLayout != null) {
-            shimmerFrameLayout.a();
+            shimmerFrameLayout.startShimmer();
             this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(com.elmetor.android.R.id.swipe_layout);
             this.coordinatorLayout = (CoordinatorLayout) view.findViewById(com.elmetor.android.R.id.coordinator_lyt);
             this.noItemText = (TextView) view.findViewById(com.elmetor.android.R.id.tv_noitem);
@@ -123,7 +123,7 @@ public final class MoviesFragment extends androidx.fragment.app.Fragment impleme
                 recyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 RecyclerView recyclerView3 = this.recyclerView;
                 if (recyclerView3 != null) {
-                    com.elmetor.android.utils.DimensionUtils dimensionUtils = com.elmetor.android.utils.DimensionUtils.instance;
+                    com.elmetor.android.utils.DimensionUtils dimensionUtils = com.elmetor.android.utils.DimensionUtils.INSTANCE;
                     androidx.fragment.app.FragmentActivity activity = getActivity();
                     if (activity != null) {
                         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
@@ -174,7 +174,7 @@ public final class MoviesFragment extends androidx.fragment.app.Fragment impleme
                                                         textView.setText(getResources().getString(R.string.no_internet));
                                                         ShimmerFrameLayout shimmerFrameLayout2 = this.shimmerLayout;
                                                         if (shimmerFrameLayout2 != null) {
-                                                            shimmerFrameLayout2.b();
+                                                            shimmerFrameLayout2.stopShimmer();
                                                             FrameLayout frameLayout = this.shimmerLayout;
                                                             if (frameLayout != null) {
                                                                 // 8 is View.GONE and 0 is View.VISIBLE.
@@ -278,13 +278,13 @@ public final class MoviesFragment extends androidx.fragment.app.Fragment impleme
     // Loads the banner only when the ad status is "1"
     private final void showAd() {
         if (Intrinsics.areEqual((Object) com.elmetor.android.utils.ApiUrls.Companion.getAdStatus(), (Object) "1")) {
-            com.elmetor.android.utils.AdLoader adLoader = com.elmetor.android.utils.AdLoader.instance;
+            com.elmetor.android.utils.AdLoader adLoader = com.elmetor.android.utils.AdLoader.INSTANCE;
             Context context = getContext();
             if (context != null) {
                 Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                 RelativeLayout relativeLayout = this.adContainer;
                 if (relativeLayout != null) {
-                    adLoader.loadAd(context, relativeLayout);
+                    adLoader.loadBannerAd(context, relativeLayout);
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
@@ -328,7 +328,7 @@ public final class MoviesFragment extends androidx.fragment.app.Fragment impleme
     }
 
     @Override // com.elmetor.android.listener.ItemClickListener
-    public void openDetails(String videoType, String id) {
+    public void onItemClick(String videoType, String id) {
         androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             Intent intent = new Intent(activity, DetailsActivity.class);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -56,6 +57,14 @@ final class MoviesResponseListener<T> implements Response.Listener<JSONArray> {
       throw null;
     }
     swipeRefresh.setRefreshing(false);
+    // An empty first page ("[]" is under 10 characters) shows the empty state; on later pages it
+    // stays hidden, so the items already loaded stay visible.
+    CoordinatorLayout coordinatorLayout = MoviesFragment.getCoordinatorLayout(fragment);
+    if (coordinatorLayout == null) {
+      Intrinsics.throwNpe();
+      throw null;
+    }
+    coordinatorLayout.setVisibility(it.toString().length() < 10 && MoviesFragment.getPage(fragment) == 1 ? View.VISIBLE : View.GONE);
 
     int i = 0;
     for (int length = it.length(); i < length; ++i) {
@@ -69,12 +78,12 @@ final class MoviesResponseListener<T> implements Response.Listener<JSONArray> {
         trend.setThumbnail(thumbnail);
         String title = jsonObject.getString("title");
         Intrinsics.checkExpressionValueIsNotNull(title, "jsonObject.getString(\"title\")");
-        trend.setTitle(title);
+        trend.setSubtitle(title);
         // Every parsed item is tagged "movie". onItemClick passes this value on as vType.
-        trend.setType("movie");
+        trend.setTitle("movie");
         String id = jsonObject.getString("videos_id");
         Intrinsics.checkExpressionValueIsNotNull(id, "jsonObject.getString(\"videos_id\")");
-        trend.setId(id);
+        trend.setVideoId(id);
         MoviesFragment.getItems(fragment).add(trend);
       } catch (JSONException exp) {
         exp.printStackTrace();

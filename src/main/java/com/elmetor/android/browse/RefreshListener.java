@@ -31,19 +31,19 @@ final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final void onRefresh() {
         // The page resets to 1 before anything else, so an error on this reload counts as a
         // first-page failure and shows the empty view.
-        TvSeriesFragment.setPage(this.owner, 1);
-        CoordinatorLayout coordinatorLayout = TvSeriesFragment.getCoordinatorLayout(this.owner);
+        TvSeriesFragment.access$setPage$p(this.owner, 1);
+        CoordinatorLayout coordinatorLayout = TvSeriesFragment.access$getCoordinatorLayout$p(this.owner);
         if (coordinatorLayout != null) {
             coordinatorLayout.setVisibility(8);
             // The shared list is cleared in place and the adapter is notified before the network
             // check. Even when offline, the grid ends up empty.
-            TvSeriesFragment.getItems(this.owner).clear();
-            ViewGroup recyclerView = TvSeriesFragment.getRecyclerView(this.owner);
+            TvSeriesFragment.access$getItems$p(this.owner).clear();
+            ViewGroup recyclerView = TvSeriesFragment.access$getRecyclerView$p(this.owner);
             if (recyclerView != null) {
                 // Removes child views that are still attached, so old rows do not show before the
                 // adapter rebinds.
                 recyclerView.removeAllViews();
-                RecyclerView.Adapter adapter = TvSeriesFragment.getAdapter(this.owner);
+                RecyclerView.Adapter adapter = TvSeriesFragment.access$getAdapter$p(this.owner);
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     Context context = this.owner.getContext();
@@ -51,11 +51,11 @@ final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
                         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                         if (new NetworkChecker(context).isConnected()) {
                             TvSeriesFragment tvSeriesFragment = this.owner;
-                            ApiUrls settings = TvSeriesFragment.getSettings(tvSeriesFragment);
+                            ApiUrls settings = TvSeriesFragment.access$getSettings$p(tvSeriesFragment);
                             if (settings != null) {
                                 // This call does not set the loading flag, so a scroll to the
                                 // bottom during the refresh can start a second request.
-                                TvSeriesFragment.loadPageOf(tvSeriesFragment, settings.getPageUrl(), TvSeriesFragment.getPage(this.owner));
+                                TvSeriesFragment.access$loadPageOf(tvSeriesFragment, settings.getPageUrl(), TvSeriesFragment.access$getPage$p(this.owner));
                                 return;
                             } else {
                                 Intrinsics.throwNpe();
@@ -65,19 +65,19 @@ final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
                             // Offline path: the placeholder is stopped, the spinner is ended by
                             // hand because no request will finish it, and the empty view shows the
                             // no-internet text.
-                            TextView noItemText = TvSeriesFragment.getNoItemText(this.owner);
+                            TextView noItemText = TvSeriesFragment.access$getNoItemText$p(this.owner);
                             if (noItemText != null) {
                                 noItemText.setText(this.owner.getResources().getString(R.string.no_internet));
-                                ShimmerFrameLayout shimmerContainer = TvSeriesFragment.getShimmerContainer(this.owner);
+                                ShimmerFrameLayout shimmerContainer = TvSeriesFragment.access$getShimmerContainer$p(this.owner);
                                 if (shimmerContainer != null) {
-                                    shimmerContainer.b();
-                                    FrameLayout shimmerContainer2 = TvSeriesFragment.getShimmerContainer(this.owner);
+                                    shimmerContainer.stopShimmer();
+                                    FrameLayout shimmerContainer2 = TvSeriesFragment.access$getShimmerContainer$p(this.owner);
                                     if (shimmerContainer2 != null) {
                                         shimmerContainer2.setVisibility(8);
-                                        SwipeRefreshLayout swipeLayout = TvSeriesFragment.getSwipeLayout(this.owner);
+                                        SwipeRefreshLayout swipeLayout = TvSeriesFragment.access$getSwipeLayout$p(this.owner);
                                         if (swipeLayout != null) {
                                             swipeLayout.setRefreshing(false);
-                                            CoordinatorLayout coordinatorLayout2 = TvSeriesFragment.getCoordinatorLayout(this.owner);
+                                            CoordinatorLayout coordinatorLayout2 = TvSeriesFragment.access$getCoordinatorLayout$p(this.owner);
                                             if (coordinatorLayout2 != null) {
                                                 coordinatorLayout2.setVisibility(0);
                                                 return;

@@ -4,18 +4,18 @@ import android.util.Log
 import android.view.View
 import com.elmetor.android.MainActivity
 import com.elmetor.android.model.MediaItem
-import d.a.a.s.b_2
+import com.android.volley.Response
 import org.json.JSONArray
 import org.json.JSONException
 
-internal class TvResponseListener(private val fragment: HomeFragment) : b_2<JSONArray> {
+internal class TvResponseListener(private val fragment: HomeFragment) : Response.Listener<JSONArray> {
 
-    override fun a(response: JSONArray) {
+    override fun onResponse(response: JSONArray) {
 
         // The refresh spinner and shimmer are cleared before parsing, so they stop even for an
         // empty array.
         fragment.getSwipeLayout()!!.setRefreshing(false)
-        fragment.getShimmerLayout()!!.b()
+        fragment.getShimmerLayout()!!.stopShimmer()
         fragment.getShimmerLayout()!!.setVisibility(View.GONE)
 
         val size = response.length()
@@ -30,8 +30,9 @@ internal class TvResponseListener(private val fragment: HomeFragment) : b_2<JSON
                 val mediaItem = MediaItem()
                 mediaItem.setThumbnail(categoryObject.getString("poster_url"))
                 mediaItem.setSubtitle(categoryObject.getString("tv_name"))
+                mediaItem.setTitle(categoryObject.getString("tv_name"))
                 // The fixed "tv" tag marks the content type of every item from this response.
-                mediaItem.setTitle("tv")
+                mediaItem.setType("tv")
                 mediaItem.setVideoId(categoryObject.getString("live_tv_id"))
                 fragment.getTvItems().add(mediaItem)
             } catch (e: JSONException) {
@@ -47,7 +48,7 @@ internal class TvResponseListener(private val fragment: HomeFragment) : b_2<JSON
         }
 
 
-        fragment.getTvAdapter()!!.c()
+        fragment.getTvAdapter()!!.notifyDataSetChanged()
 
 
     }

@@ -19,12 +19,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.DetailsActivity;
 import com.elmetor.android.R;
-import com.elmetor.android.adapters.SeriesAdapter;
-import com.elmetor.android.listeners.ItemClickListener;
-import com.elmetor.android.models.MediaItem;
+import com.elmetor.android.adapter.SeriesAdapter;
+import com.elmetor.android.listener.ItemClickListener;
+import com.elmetor.android.model.MediaItem;
 import com.elmetor.android.utils.AdLoader;
 import com.elmetor.android.utils.ApiUrls;
 import com.elmetor.android.utils.DimensionUtils;
@@ -72,7 +73,7 @@ public final class TvSeriesFragment extends Fragment implements ItemClickListene
             throw new NullPointerException();
         }
 
-        d.a.a.a.q.a(context).a(plsRqust);
+        Volley.newRequestQueue(context).add(plsRqust);
     }
 
     /**
@@ -91,7 +92,7 @@ public final class TvSeriesFragment extends Fragment implements ItemClickListene
 
         // Starts the shimmer placeholder. The success or error listeners are expected to stop it.
         // Only the offline branch below stops it here.
-        shimmer.a();
+        shimmer.startShimmer();
         this.swipeLayout = view.findViewById(R.id.swipe_layout);
         this.coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
         this.noItemText = view.findViewById(R.id.tv_noitem);
@@ -179,7 +180,7 @@ public final class TvSeriesFragment extends Fragment implements ItemClickListene
                 throw new NullPointerException();
             }
 
-            shimmer.b();
+            shimmer.stopShimmer();
             FrameLayout shimmerFrame = this.shimmerContainer;
             if (shimmerFrame == null) {
                 throw new NullPointerException();
@@ -220,7 +221,7 @@ public final class TvSeriesFragment extends Fragment implements ItemClickListene
                 throw new NullPointerException();
             }
 
-            loader.showBanner(context, adContainer);
+            loader.loadBannerAd(context, adContainer);
         }
 
     }
@@ -257,7 +258,7 @@ public final class TvSeriesFragment extends Fragment implements ItemClickListene
      * which DetailsActivity reads.
      */
     @Override
-    public void openDetails(String vType, String id) {
+    public void onItemClick(String vType, String id) {
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
             throw new NullPointerException();

@@ -3,6 +3,7 @@ package com.elmetor.android.browse;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -30,19 +31,27 @@ final class TvSeriesListener<T> implements com.android.volley.Response.Listener<
     public final void onResponse(JSONArray jsonArray) {
         // The loading flag is cleared first, so the scroll listener may ask for the next page even
         // if a view lookup below throws.
-        TvSeriesFragment.setLoading(this.owner, false);
-        ProgressBar progressBar = TvSeriesFragment.getProgressBar(this.owner);
+        TvSeriesFragment.access$setLoading$p(this.owner, false);
+        ProgressBar progressBar = TvSeriesFragment.access$getProgressBar$p(this.owner);
         if (progressBar != null) {
             progressBar.setVisibility(8);
-            ShimmerFrameLayout shimmerContainer = TvSeriesFragment.getShimmerContainer(this.owner);
+            ShimmerFrameLayout shimmerContainer = TvSeriesFragment.access$getShimmerContainer$p(this.owner);
             if (shimmerContainer != null) {
-                shimmerContainer.b();
-                FrameLayout shimmerContainer2 = TvSeriesFragment.getShimmerContainer(this.owner);
+                shimmerContainer.stopShimmer();
+                FrameLayout shimmerContainer2 = TvSeriesFragment.access$getShimmerContainer$p(this.owner);
                 if (shimmerContainer2 != null) {
                     shimmerContainer2.setVisibility(8);
-                    SwipeRefreshLayout swipeLayout = TvSeriesFragment.getSwipeLayout(this.owner);
+                    SwipeRefreshLayout swipeLayout = TvSeriesFragment.access$getSwipeLayout$p(this.owner);
                     if (swipeLayout != null) {
                         swipeLayout.setRefreshing(false);
+                        // An empty first page ("[]" is under 10 characters) shows the empty view;
+                        // on later pages it stays hidden, so the items already loaded stay visible.
+                        CoordinatorLayout coordinatorLayout = TvSeriesFragment.access$getCoordinatorLayout$p(this.owner);
+                        if (coordinatorLayout == null) {
+                            Intrinsics.throwNpe();
+                            throw null;
+                        }
+                        coordinatorLayout.setVisibility(jsonArray.toString().length() < 10 && TvSeriesFragment.access$getPage$p(this.owner) == 1 ? 0 : 8);
                         // An empty array adds nothing, but the indicators are still hidden and the
                         // adapter is still notified.
                         int length = jsonArray.length();
@@ -55,23 +64,23 @@ final class TvSeriesListener<T> implements com.android.volley.Response.Listener<
                                 MediaItem mediaItem = new MediaItem();
                                 String string = jsonObject.getString("thumbnail_url");
                                 Intrinsics.checkExpressionValueIsNotNull(string, "jsonObject.getString(\"thumbnail_url\")");
-                                mediaItem.setThumbnailUrl(string);
+                                mediaItem.setThumbnail(string);
                                 String string2 = jsonObject.getString("title");
                                 Intrinsics.checkExpressionValueIsNotNull(string2, "jsonObject.getString(\"title\")");
-                                mediaItem.setTitle(string2);
+                                mediaItem.setSubtitle(string2);
                                 // Every item from this endpoint is marked "tvseries", whatever the
                                 // server sends. This becomes the video type passed to the details
                                 // screen.
-                                mediaItem.setType("tvseries");
+                                mediaItem.setTitle("tvseries");
                                 String string3 = jsonObject.getString("videos_id");
                                 Intrinsics.checkExpressionValueIsNotNull(string3, "jsonObject.getString(\"videos_id\")");
-                                mediaItem.setVideosId(string3);
-                                TvSeriesFragment.getItems(this.owner).add(mediaItem);
+                                mediaItem.setVideoId(string3);
+                                TvSeriesFragment.access$getItems$p(this.owner).add(mediaItem);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
-                        RecyclerView.Adapter adapter = TvSeriesFragment.getAdapter(this.owner);
+                        RecyclerView.Adapter adapter = TvSeriesFragment.access$getAdapter$p(this.owner);
                         if (adapter != null) {
                             // A full refresh rather than a ranged insert, because items were
                             // appended to the end of the list.

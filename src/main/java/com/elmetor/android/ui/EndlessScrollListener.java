@@ -4,17 +4,19 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Requests the next page when a scroll leaves the grid at its bottom edge and no load is running.
  */
-public final class EndlessScrollListener extends RecyclerView.n {
+public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
     final MoviesFragment fragment;
     final String url;
 
     @Override
-    public void a(RecyclerView recyclerView, int i2) {
-        e.c.a.b_2.b(recyclerView, "recyclerView");
-        super.a(recyclerView, i2);
+    public void onScrollStateChanged(RecyclerView recyclerView, int i2) {
+        Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+        super.onScrollStateChanged(recyclerView, i2);
         // Load the next page once the list can no longer scroll down
         if (!recyclerView.canScrollVertically(1) && !MoviesFragment.isLoading(this.fragment)) {
             MoviesFragment moviesFragment = this.fragment;
@@ -32,7 +34,7 @@ public final class EndlessScrollListener extends RecyclerView.n {
                 MoviesFragment.loadPage(moviesFragment2, str, MoviesFragment.getPage(moviesFragment2));
                 return;
             }
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -29,7 +29,7 @@ import com.elmetor.android.utils.NetworkChecker;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import d.a.a.a.q;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Genre screen: a two-column grid of MediaItems loaded from the genre URL, with shimmer,
@@ -98,7 +98,7 @@ public final class GenreFragment extends Fragment {
             SeriesRequest seriesRequest = new SeriesRequest(this, 0, apiUrls.getGenreUrl(), null, new GenresLoadListener(this), new GenresErrorListener(this));
             Context context = getContext();
             if (context != null) {
-                q.a(context).a(seriesRequest);
+                Volley.newRequestQueue(context).add(seriesRequest);
             } else {
                 throw new NullPointerException();
             }
@@ -127,8 +127,8 @@ public final class GenreFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -164,7 +164,7 @@ public final class GenreFragment extends Fragment {
                     DimensionUtils dimensionUtils = DimensionUtils.INSTANCE;
                     FragmentActivity fragmentActivity = getActivity();
                     if (fragmentActivity != null) {
-                        recyclerView3.a(new GridSpacingDecoration(2, dimensionUtils.dpToPx(fragmentActivity, 10), true));
+                        recyclerView3.addItemDecoration(new GridSpacingDecoration(2, dimensionUtils.dpToPx(fragmentActivity, 10), true));
                         RecyclerView recyclerView4 = this.recyclerView;
                         if (recyclerView4 != null) {
                             recyclerView4.setHasFixedSize(true);
@@ -183,10 +183,11 @@ public final class GenreFragment extends Fragment {
                                         this.apiConfig = new ApiUrls();
                                         ShimmerFrameLayout shimmerFrameLayout = this.shimmerView;
                                         if (shimmerFrameLayout != null) {
-                                            // a() runs before the connectivity check. The offline
-                                            // branch then calls b() and hides the shimmer, as the
-                                            // listeners do when a request ends.
-                                            shimmerFrameLayout.a();
+                                            // startShimmer() runs before the connectivity check.
+                                            // The offline branch then calls stopShimmer() and
+                                            // hides the shimmer, as the listeners do when a
+                                            // request ends.
+                                            shimmerFrameLayout.startShimmer();
                                             Context context2 = getContext();
                                             if (context2 != null) {
                                                 if (new NetworkChecker(context2).isConnected()) {
@@ -199,7 +200,7 @@ public final class GenreFragment extends Fragment {
                                                         textView.setText(getString(R.string.no_internet));
                                                         ShimmerFrameLayout shimmerFrameLayout2 = this.shimmerView;
                                                         if (shimmerFrameLayout2 != null) {
-                                                            shimmerFrameLayout2.b();
+                                                            shimmerFrameLayout2.stopShimmer();
                                                             ShimmerFrameLayout shimmerFrameLayout3 = this.shimmerView;
                                                             if (shimmerFrameLayout3 != null) {
                                                                 shimmerFrameLayout3.setVisibility(8);

@@ -10,21 +10,22 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.R;
 import com.elmetor.android.utils.MessageHelper;
 
-import d.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failure callback for the genre request. It resets the spinner and the shimmer, shows the
  * fetch_error message and reveals the coordinator layout.
  */
-final class GenresErrorListener implements d.a.a.s.a_2 {
+final class GenresErrorListener implements Response.ErrorListener {
     final GenreFragment fragment;
 
     GenresErrorListener(GenreFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // d.a.a.s.a_2
-    public final void a(x error) {
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
         // Unlike the success path, the spinner is reset first here. A null view or a detached
         // activity throws NullPointerException at that point.
         SwipeRefreshLayout swipeRefresh = GenreFragment.getSwipeRefresh(this.fragment);
@@ -32,7 +33,7 @@ final class GenresErrorListener implements d.a.a.s.a_2 {
             swipeRefresh.setRefreshing(false);
             ShimmerFrameLayout shimmerView = this.fragment.getShimmerView();
             if (shimmerView != null) {
-                shimmerView.b();
+                shimmerView.stopShimmer();
                 FrameLayout shimmerView2 = this.fragment.getShimmerView();
                 if (shimmerView2 != null) {
                     shimmerView2.setVisibility(8);

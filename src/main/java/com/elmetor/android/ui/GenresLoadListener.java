@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Response;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.adapter.CountryAdapter;
 import com.elmetor.android.model.MediaItem;
@@ -18,21 +19,21 @@ import org.json.JSONObject;
  * MediaItem per array element to the fragment's shared list and decides whether the coordinator
  * layout shows.
  */
-final class GenresLoadListener<T> implements d.a.a.s.b_2<JSONArray> {
+final class GenresLoadListener<T> implements Response.Listener<JSONArray> {
     final GenreFragment fragment;
 
     GenresLoadListener(GenreFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // d.a.a.s.b_2
-    public final void a(JSONArray response) {
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(JSONArray response) {
         // Each view is read again from the fragment, and any null one throws NullPointerException.
         // A response that arrives after the views are gone therefore fails at the first missing
         // view.
         ShimmerFrameLayout shimmerView = this.fragment.getShimmerView();
         if (shimmerView != null) {
-            shimmerView.b();
+            shimmerView.stopShimmer();
             FrameLayout shimmerView2 = this.fragment.getShimmerView();
             if (shimmerView2 != null) {
                 shimmerView2.setVisibility(8);
@@ -78,10 +79,11 @@ final class GenresLoadListener<T> implements d.a.a.s.b_2<JSONArray> {
                             e.printStackTrace();
                         }
                     }
-                    // c() is called once after all elements are appended, not once per item.
+                    // The adapter is notified once after all elements are appended, not once per
+                    // item.
                     CountryAdapter adapter = GenreFragment.getAdapter(this.fragment);
                     if (adapter != null) {
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     } else {
                         throw new NullPointerException();
                     }

@@ -34,12 +34,12 @@ final class GenresRefreshListener implements SwipeRefreshLayout.OnRefreshListene
             ViewGroup recyclerView = GenreFragment.getRecyclerView(this.fragment);
             if (recyclerView != null) {
                 recyclerView.removeAllViews();
-                // The list is cleared and c() is called before reload, because the success
+                // The list is cleared and the adapter notified before reload, because the success
                 // listener only appends. Without this, a refresh would duplicate every genre.
                 GenreFragment.getGenres(this.fragment).clear();
                 CountryAdapter adapter = GenreFragment.getAdapter(this.fragment);
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                     Context context = this.fragment.getContext();
                     if (context != null) {
                         // When online, the spinner stays on and the shimmer is not touched here.
@@ -56,7 +56,7 @@ final class GenresRefreshListener implements SwipeRefreshLayout.OnRefreshListene
                             noItemText.setText(this.fragment.getString(R.string.no_internet));
                             ShimmerFrameLayout shimmerView = this.fragment.getShimmerView();
                             if (shimmerView != null) {
-                                shimmerView.b();
+                                shimmerView.stopShimmer();
                                 FrameLayout shimmerView2 = this.fragment.getShimmerView();
                                 if (shimmerView2 != null) {
                                     shimmerView2.setVisibility(8);

@@ -3,25 +3,28 @@ package com.elmetor.android.ui;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
+
 import org.json.JSONArray;
 
 /**
  * Request for one page of the MoviesFragment grid. The url field holds the same full page address
  * that is passed to super.
  */
-public final class ItemsRequest extends d.a.a.a.m {
+public final class ItemsRequest extends JsonArrayRequest {
     final MoviesFragment fragment;
     final String url;
 
     ItemsRequest(MoviesFragment moviesFragment, String str, int i2, String str2, JSONArray jSONArray,
-                 d.a.a.s.b_2 listener, d.a.a.s.a_2 errorListener) {
+                 Response.Listener listener, Response.ErrorListener errorListener) {
         super(i2, str2, jSONArray, listener, errorListener);
         this.fragment = moviesFragment;
         this.url = str;
     }
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
         // Every request carries this fixed X-Referrer header. SeriesRequest sends the same value.
         hashMap.put("X-Referrer", "GoogleAnalyticsid=YOUR_APP_ID&auth=YOUR_AUTH_TOKEN&pkg=com.elmetor.android");

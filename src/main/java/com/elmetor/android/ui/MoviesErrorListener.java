@@ -4,23 +4,27 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.R;
 import com.elmetor.android.utils.MessageHelper;
 
-import d.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a failed page request. It clears the loading state, hides the progress, refresh and
  * shimmer indicators, and shows the fetch_error message.
  */
-final class MoviesErrorListener implements d.a.a.s.a_2 {
+final class MoviesErrorListener implements Response.ErrorListener {
     final MoviesFragment fragment;
 
     @Override
-    public final void a(x xVar) {
+    public final void onErrorResponse(VolleyError xVar) {
         // Reset first so that a later scroll to the bottom can send a request again.
         MoviesFragment.setLoading(this.fragment, false);
         ProgressBar access$getProgressBar = MoviesFragment.getProgressBar(this.fragment);
@@ -31,16 +35,16 @@ final class MoviesErrorListener implements d.a.a.s.a_2 {
                 access$getSwipeRefreshLayout.setRefreshing(false);
                 ShimmerFrameLayout access$getShimmerLayout = MoviesFragment.getShimmerLayout(this.fragment);
                 if (access$getShimmerLayout != null) {
-                    access$getShimmerLayout.b();
+                    access$getShimmerLayout.stopShimmer();
                     FrameLayout access$getShimmerLayout2 = MoviesFragment.getShimmerLayout(this.fragment);
                     if (access$getShimmerLayout2 != null) {
                         access$getShimmerLayout2.setVisibility(8);
                         // The message needs the host activity. Without one, the code reaches throw
                         // null and shows nothing.
-                        androidx.fragment.app.i fragmentActivity = this.fragment.f();
+                        FragmentActivity fragmentActivity = this.fragment.getActivity();
                         if (fragmentActivity != null) {
-                            e.c.a.b_2.a(fragmentActivity, "activity!!");
-                            new MessageHelper(fragmentActivity).showError(this.fragment.a(R.string.fetch_error));
+                            Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
+                            new MessageHelper(fragmentActivity).showError(this.fragment.getString(R.string.fetch_error));
                             // The empty view appears only when page 1 failed. Items from earlier
                             // pages stay visible after a later failure.
                             if (MoviesFragment.getPage(this.fragment) == 1) {
@@ -48,28 +52,28 @@ final class MoviesErrorListener implements d.a.a.s.a_2 {
                                 if (access$getEmptyLayout != null) {
                                     access$getEmptyLayout.setVisibility(0);
                                 } else {
-                                    e.c.a.b_2.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             }
                         } else {
-                            e.c.a.b_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        e.c.a.b_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    e.c.a.b_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                e.c.a.b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

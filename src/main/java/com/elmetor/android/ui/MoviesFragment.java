@@ -11,10 +11,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.DetailsActivity;
 import com.elmetor.android.R;
@@ -29,11 +32,13 @@ import com.elmetor.android.utils.NetworkChecker;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Grid of items loaded page by page into one shared list. The listener classes in this package
  * read and change its private state only through the static accessors below.
  */
-public final class MoviesFragment extends androidx.fragment.app.h_2 implements ItemClickListener {
+public final class MoviesFragment extends Fragment implements ItemClickListener {
     private ShimmerFrameLayout shimmerLayout;
     private RecyclerView recyclerView;
     private CoordinatorLayout emptyLayout;
@@ -76,11 +81,11 @@ public final class MoviesFragment extends androidx.fragment.app.h_2 implements I
                 new MoviesLoadListener<>(this), new MoviesErrorListener(this));
         // Needs an attached context. Without one, the code reaches throw null and no request is
         // queued.
-        Context context = l();
+        Context context = getContext();
         if (context != null) {
-            d.a.a.a.q.a(context).a(getMovies);
+            Volley.newRequestQueue(context).add(getMovies);
         } else {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -143,9 +148,9 @@ public final class MoviesFragment extends androidx.fragment.app.h_2 implements I
         this.shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_view_container);
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
         if (shimmerFrameLayout != null) {
-            shimmerFrameLayout.a();
+            shimmerFrameLayout.startShimmer();
             this.noItemText = (TextView) view.findViewById(R.id.tv_noitem);
-            androidx.fragment.app.i activity = f();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 // A missing user id gives null, which StringBuilder appends as the text "null".
                 String string = activity.getSharedPreferences("user", 0).getString("id", null);
@@ -163,19 +168,19 @@ public final class MoviesFragment extends androidx.fragment.app.h_2 implements I
                     RecyclerView recyclerView2 = this.recyclerView;
                     if (recyclerView2 != null) {
                         // Three columns. The spacing decoration below must use the same count.
-                        recyclerView2.setLayoutManager(new GridLayoutManager(l(), 3));
+                        recyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
                         RecyclerView recyclerView3 = this.recyclerView;
                         if (recyclerView3 != null) {
                             DimensionUtils setRecycler = DimensionUtils.INSTANCE;
-                            androidx.fragment.app.i iVar = f();
+                            FragmentActivity iVar = getActivity();
                             if (iVar != null) {
-                                e.c.a.b_2.a(iVar, "activity!!");
+                                Intrinsics.checkExpressionValueIsNotNull(iVar, "activity!!");
 
                                 // Recycler spacing
                                 int setSpacing = setRecycler.dpToPx(iVar, (int) 12);
 
                                 // The span count 3 here must match the GridLayoutManager above.
-                                recyclerView3.a(new GridSpacingDecoration(3, setSpacing, true));
+                                recyclerView3.addItemDecoration(new GridSpacingDecoration(3, setSpacing, true));
                                 RecyclerView recyclerView4 = this.recyclerView;
                                 if (recyclerView4 != null) {
                                     // Changing the items does not change the grid's own size, so
@@ -184,9 +189,9 @@ public final class MoviesFragment extends androidx.fragment.app.h_2 implements I
                                     RecyclerView recyclerView5 = this.recyclerView;
                                     if (recyclerView5 != null) {
                                         recyclerView5.setNestedScrollingEnabled(false);
-                                        Context l = l();
+                                        Context l = getContext();
                                         if (l != null) {
-                                            e.c.a.b_2.a(l, "context!!");
+                                            Intrinsics.checkExpressionValueIsNotNull(l, "context!!");
                                             // The adapter gets the shared movies list and this
                                             // fragment as its click listener.
                                             this.adapter = new SeriesAdapter(l, this.movies, this);
@@ -197,14 +202,14 @@ public final class MoviesFragment extends androidx.fragment.app.h_2 implements I
                                                 if (recyclerView7 != null) {
                                                     // Scroll loading and refresh share the prefix sb2,
                                                     // so both query the same user.
-                                                    recyclerView7.a(new EndlessScrollListener(this, sb2));
+                                                    recyclerView7.addOnScrollListener(new EndlessScrollListener(this, sb2));
                                                     // Pull to Refresh
                                                     SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefreshLayout;
                                                     if (swipeRefreshLayout2 != null) {
                                                         swipeRefreshLayout2.setOnRefreshListener(new MoviesRefreshListener(this, sb2));
-                                                        Context l2 = l();
+                                                        Context l2 = getContext();
                                                         if (l2 != null) {
-                                                            e.c.a.b_2.a(l2, "context!!");
+                                                            Intrinsics.checkExpressionValueIsNotNull(l2, "context!!");
                                                             // Page 1 loads only when online. Otherwise the code
                                                             // falls through to the offline view.
                                                             if (new NetworkChecker(l2).isConnected()) {
@@ -215,10 +220,10 @@ public final class MoviesFragment extends androidx.fragment.app.h_2 implements I
                                                             // and hide the shimmer, then show the empty view.
                                                             TextView textView = this.noItemText;
                                                             if (textView != null) {
-                                                                textView.setText(a(R.string.no_internet));
+                                                                textView.setText(getString(R.string.no_internet));
                                                                 ShimmerFrameLayout shimmerFrameLayout2 = this.shimmerLayout;
                                                                 if (shimmerFrameLayout2 != null) {
-                                                                    shimmerFrameLayout2.b();
+                                                                    shimmerFrameLayout2.stopShimmer();
                                                                     FrameLayout frameLayout = this.shimmerLayout;
                                                                     if (frameLayout != null) {
                                                                         frameLayout.setVisibility(8);
@@ -227,84 +232,84 @@ public final class MoviesFragment extends androidx.fragment.app.h_2 implements I
                                                                             coordinatorLayout.setVisibility(0);
                                                                             return;
                                                                         }
-                                                                        e.c.a.b_2.a();
+                                                                        Intrinsics.throwNpe();
                                                                         throw null;
                                                                     }
-                                                                    e.c.a.b_2.a();
+                                                                    Intrinsics.throwNpe();
                                                                     throw null;
                                                                 }
-                                                                e.c.a.b_2.a();
+                                                                Intrinsics.throwNpe();
                                                                 throw null;
                                                             }
-                                                            e.c.a.b_2.a();
+                                                            Intrinsics.throwNpe();
                                                             throw null;
                                                         }
-                                                        e.c.a.b_2.a();
+                                                        Intrinsics.throwNpe();
                                                         throw null;
                                                     }
-                                                    e.c.a.b_2.a();
+                                                    Intrinsics.throwNpe();
                                                     throw null;
                                                 }
-                                                e.c.a.b_2.a();
+                                                Intrinsics.throwNpe();
                                                 throw null;
                                             }
-                                            e.c.a.b_2.a();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
-                                        e.c.a.b_2.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
-                                    e.c.a.b_2.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                e.c.a.b_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            e.c.a.b_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        e.c.a.b_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    e.c.a.b_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                e.c.a.b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        e.c.a.b_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e.c.a.b_2.b(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // Inflated without a parent, so layout params on the XML root are not applied.
         return layoutInflater.inflate(R.layout.fragment_movies, null);
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        e.c.a.b_2.b(view, "view");
-        super.a(view, bundle);
-        androidx.fragment.app.i fragmentActivity = f();
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, bundle);
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
-            e.c.a.b_2.a(fragmentActivity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
             // The title is set before initViews, which can return early when offline.
-            fragmentActivity.setTitle(x().getString(R.string.fav));
+            fragmentActivity.setTitle(getResources().getString(R.string.fav));
             initViews(view);
             return;
         }
-        e.c.a.b_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -313,15 +318,15 @@ public final class MoviesFragment extends androidx.fragment.app.h_2 implements I
      */
     @Override
     public void onItemClick(String str, String str2) {
-        androidx.fragment.app.i fragmentActivity = f();
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
             Intent intent = new Intent(fragmentActivity, DetailsActivity.class);
             intent.putExtra("vType", str);
             intent.putExtra("id", str2);
-            a(intent);
+            startActivity(intent);
             return;
         }
-        e.c.a.b_2.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 

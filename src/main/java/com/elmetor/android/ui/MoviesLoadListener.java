@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Response;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.model.MediaItem;
 
@@ -16,12 +17,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles a successful page response. It hides the loading indicators, shows or hides the empty
  * view, appends the parsed items to the fragment's list and updates the adapter. Any view that is
  * null leads to throw null, which raises a NullPointerException.
  */
-final class MoviesLoadListener<T> implements d.a.a.s.b_2<JSONArray> {
+final class MoviesLoadListener<T> implements Response.Listener<JSONArray> {
     final MoviesFragment fragment;
 
     MoviesLoadListener(MoviesFragment moviesFragment) {
@@ -29,7 +32,7 @@ final class MoviesLoadListener<T> implements d.a.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public final void a(JSONArray jSONArray) {
+    public final void onResponse(JSONArray jSONArray) {
         // Cleared first so that EndlessScrollListener may request the next page again.
         MoviesFragment.setLoading(this.fragment, false);
         SwipeRefreshLayout access$getSwipeRefreshLayout = MoviesFragment.getSwipeRefreshLayout(this.fragment);
@@ -40,7 +43,7 @@ final class MoviesLoadListener<T> implements d.a.a.s.b_2<JSONArray> {
                 access$getProgressBar.setVisibility(8);
                 ShimmerFrameLayout access$getShimmerLayout = MoviesFragment.getShimmerLayout(this.fragment);
                 if (access$getShimmerLayout != null) {
-                    access$getShimmerLayout.b();
+                    access$getShimmerLayout.stopShimmer();
                     FrameLayout access$getShimmerLayout2 = MoviesFragment.getShimmerLayout(this.fragment);
                     if (access$getShimmerLayout2 != null) {
                         access$getShimmerLayout2.setVisibility(8);
@@ -55,11 +58,11 @@ final class MoviesLoadListener<T> implements d.a.a.s.b_2<JSONArray> {
                                 if (access$getNoItemText != null) {
                                     access$getNoItemText.setText("No items here");
                                 } else {
-                                    e.c.a.b_2.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else {
-                                e.c.a.b_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
@@ -69,7 +72,7 @@ final class MoviesLoadListener<T> implements d.a.a.s.b_2<JSONArray> {
                             if (access$getEmptyLayout2 != null) {
                                 access$getEmptyLayout2.setVisibility(8);
                             } else {
-                                e.c.a.b_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }
@@ -85,44 +88,44 @@ final class MoviesLoadListener<T> implements d.a.a.s.b_2<JSONArray> {
                                 JSONObject jSONObject = jSONArray.getJSONObject(i2);
                                 MediaItem mediaItem = new MediaItem();
                                 String string = jSONObject.getString("thumbnail_url");
-                                e.c.a.b_2.a(string, "jsonObject.getString(\"thumbnail_url\")");
+                                Intrinsics.checkExpressionValueIsNotNull(string, "jsonObject.getString(\"thumbnail_url\")");
                                 mediaItem.setThumbnail(string);
                                 String string2 = jSONObject.getString("title");
-                                e.c.a.b_2.a(string2, "jsonObject.getString(\"title\")");
-                                mediaItem.setTitle(string2);
+                                Intrinsics.checkExpressionValueIsNotNull(string2, "jsonObject.getString(\"title\")");
+                                mediaItem.setSubtitle(string2);
                                 // An is_tvseries value of exactly "0" means "movie". Any other
                                 // value, "1" for example, becomes "tvseries".
-                                mediaItem.setType(e.c.a.b_2.a((Object) jSONObject.getString("is_tvseries"), (Object) "0") ? "movie" : "tvseries");
+                                mediaItem.setTitle(Intrinsics.areEqual((Object) jSONObject.getString("is_tvseries"), (Object) "0") ? "movie" : "tvseries");
                                 String string3 = jSONObject.getString("videos_id");
-                                e.c.a.b_2.a(string3, "jsonObject.getString(\"videos_id\")");
+                                Intrinsics.checkExpressionValueIsNotNull(string3, "jsonObject.getString(\"videos_id\")");
                                 mediaItem.setVideoId(string3);
                                 MoviesFragment.getMovies(this.fragment).add(mediaItem);
                             } catch (JSONException e2) {
                                 e2.printStackTrace();
                             }
                         }
-                        RecyclerView.a_2 access$getAdapter = MoviesFragment.getAdapter(this.fragment);
+                        RecyclerView.Adapter access$getAdapter = MoviesFragment.getAdapter(this.fragment);
                         if (access$getAdapter != null) {
-                            access$getAdapter.c();
+                            access$getAdapter.notifyDataSetChanged();
                             return;
                         } else {
-                            e.c.a.b_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        e.c.a.b_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    e.c.a.b_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                e.c.a.b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -12,16 +12,18 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.R;
 import com.elmetor.android.utils.NetworkChecker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pull to refresh: drops all loaded items, resets to page 1 and reloads. When there is no
  * connection, it shows the no_internet empty view instead.
  */
-final class MoviesRefreshListener implements SwipeRefreshLayout.b_2 {
+final class MoviesRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final MoviesFragment fragment;
     final String url;
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         RecyclerView access$getRecyclerView = MoviesFragment.getRecyclerView(this.fragment);
         if (access$getRecyclerView != null) {
             access$getRecyclerView.removeAllViews();
@@ -29,12 +31,12 @@ final class MoviesRefreshListener implements SwipeRefreshLayout.b_2 {
             // an empty list, and the empty-response check applies to it.
             MoviesFragment.setPage(this.fragment, 1);
             MoviesFragment.getMovies(this.fragment).clear();
-            RecyclerView.a_2 access$getAdapter = MoviesFragment.getAdapter(this.fragment);
+            RecyclerView.Adapter access$getAdapter = MoviesFragment.getAdapter(this.fragment);
             if (access$getAdapter != null) {
-                access$getAdapter.c();
-                Context context = this.fragment.l();
+                access$getAdapter.notifyDataSetChanged();
+                Context context = this.fragment.getContext();
                 if (context != null) {
-                    e.c.a.b_2.a(context, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                     // Connectivity is checked only after clearing, so an offline refresh leaves an
                     // empty grid behind the message.
                     if (new NetworkChecker(context).isConnected()) {
@@ -47,10 +49,10 @@ final class MoviesRefreshListener implements SwipeRefreshLayout.b_2 {
                         // is stopped here directly.
                         TextView access$getNoItemText = MoviesFragment.getNoItemText(this.fragment);
                         if (access$getNoItemText != null) {
-                            access$getNoItemText.setText(this.fragment.a(R.string.no_internet));
+                            access$getNoItemText.setText(this.fragment.getString(R.string.no_internet));
                             ShimmerFrameLayout access$getShimmerLayout = MoviesFragment.getShimmerLayout(this.fragment);
                             if (access$getShimmerLayout != null) {
-                                access$getShimmerLayout.b();
+                                access$getShimmerLayout.stopShimmer();
                                 FrameLayout access$getShimmerLayout2 = MoviesFragment.getShimmerLayout(this.fragment);
                                 if (access$getShimmerLayout2 != null) {
                                     access$getShimmerLayout2.setVisibility(8);
@@ -61,36 +63,36 @@ final class MoviesRefreshListener implements SwipeRefreshLayout.b_2 {
                                         if (access$getEmptyLayout != null) {
                                             access$getEmptyLayout.setVisibility(0);
                                         } else {
-                                            e.c.a.b_2.a();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
                                     } else {
-                                        e.c.a.b_2.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                 } else {
-                                    e.c.a.b_2.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else {
-                                e.c.a.b_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            e.c.a.b_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
                 } else {
-                    e.c.a.b_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                e.c.a.b_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            e.c.a.b_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -3,16 +3,19 @@ package com.elmetor.android.ui;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonArrayRequest;
+
 import org.json.JSONArray;
 
 /**
  * Request tied to GenreFragment that sends the same fixed X-Referrer header as ItemsRequest.
  */
-public final class SeriesRequest extends d.a.a.a.m {
+public final class SeriesRequest extends JsonArrayRequest {
     final GenreFragment fragment;
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
         hashMap.put("X-Referrer", "GoogleAnalyticsid=YOUR_APP_ID&auth=YOUR_AUTH_TOKEN&pkg=com.elmetor.android");
         return hashMap;
@@ -21,7 +24,7 @@ public final class SeriesRequest extends d.a.a.a.m {
     /**
      * Method, URL, body and listeners go straight to super. Only the fragment is kept here.
      */
-    SeriesRequest(GenreFragment genreFragment, int i2, String str, JSONArray jSONArray, d.a.a.s.b_2 listener, d.a.a.s.a_2 errorListener) {
+    SeriesRequest(GenreFragment genreFragment, int i2, String str, JSONArray jSONArray, Response.Listener listener, Response.ErrorListener errorListener) {
         super(i2, str, jSONArray, listener, errorListener);
         this.fragment = genreFragment;
     }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
+import adconsent.ConsentStatus;
+import adconsent.ConsentStatusProvider;
+
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -17,13 +20,13 @@ public final class AdLoader {
      */
     public final void loadBannerAd(Context context, RelativeLayout mAdViewLayout) {
         AdView adView = new AdView(context);// Define ad with view
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(ApiUrls.Companion.getBannerAdUnitId());
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        // The request carries npa=1 only when d.e.a.d_2.c() returns NON_PERSONALIZED. This asks
+        // The request carries npa=1 only when the consent status is NON_PERSONALIZED. This asks
         // AdMob for non-personalized ads.
-        if (d.e.a.d_2.c() == d.e.a.d_2.a_2.NON_PERSONALIZED) {
+        if (ConsentStatusProvider.getConsentStatus() == ConsentStatus.NON_PERSONALIZED) {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 

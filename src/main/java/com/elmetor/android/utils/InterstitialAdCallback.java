@@ -25,8 +25,8 @@ public final  class InterstitialAdCallback extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         int min = 1;
         int max = 10;
 
@@ -38,7 +38,7 @@ public final  class InterstitialAdCallback extends AdListener {
         // show only for even draws
         if (j % 2 == 0){
 
-            this.interstitialAd.b();
+            this.interstitialAd.show();
         }
 
 

@@ -7,14 +7,14 @@ import com.onesignal.OneSignal;
 
 public final class MyAppClass extends Application {
     private static Context appContext;
-    public static final MyAppClass.AppContextHolder Companion = new MyAppClass.AppContextHolder((e.c.a.a_2)null);
+    public static final MyAppClass.AppContextHolder Companion = new MyAppClass.AppContextHolder((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
     public static final class AppContextHolder {
         private AppContextHolder() {
 
         }
 
-        public AppContextHolder(e.c.a.a_2 defaultConstructorMarker) {
+        public AppContextHolder(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -38,18 +38,18 @@ public final class MyAppClass extends Application {
         appContext = (Context)this;
 
         OneSignal.Builder builder = OneSignal.startInit(this);
-        builder.a(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.a(true);
-        builder.a();
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
 
 
 
         // Defaults to true, so push is on until something writes false to "status" in the "push"
         // preferences.
         if (getSharedPreferences("push", MODE_PRIVATE).getBoolean("status",true)){
-            OneSignal.f(true);
+            OneSignal.setSubscription(true);
         }else {
-            OneSignal.f(false);
+            OneSignal.setSubscription(false);
         }
 
     }

@@ -1,0 +1,68 @@
+package com.elmetor.android;
+
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Undoes the loading state after a failed series page request. No error message is shown to the
+ * user.
+ */
+final class SeriesErrorListener implements Response.ErrorListener {
+    final ItemSeriesActivity activity;
+
+    SeriesErrorListener(ItemSeriesActivity itemSeriesActivity) {
+        this.activity = itemSeriesActivity;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // Cleared first, so a missing view still lets the next scroll retry the load.
+        ItemSeriesActivity.setLoading(this.activity, false);
+        ProgressBar progressBar = ItemSeriesActivity.getProgressBar(this.activity);
+        if (progressBar != null) {
+            progressBar.setVisibility(8);
+            ShimmerFrameLayout shimmerContainer = ItemSeriesActivity.getShimmerContainer(this.activity);
+            if (shimmerContainer != null) {
+                shimmerContainer.stopShimmer();
+                FrameLayout shimmerContainer2 = ItemSeriesActivity.getShimmerContainer(this.activity);
+                if (shimmerContainer2 != null) {
+                    shimmerContainer2.setVisibility(8);
+                    SwipeRefreshLayout swipeLayout = ItemSeriesActivity.getSwipeLayout(this.activity);
+                    if (swipeLayout != null) {
+                        swipeLayout.setRefreshing(false);
+                        // Only a failed first page shows the coordinator layout. A failure on a
+                        // later page keeps the items loaded so far.
+                        if (ItemSeriesActivity.getPage(this.activity) == 1) {
+                            CoordinatorLayout coordinatorLayout = ItemSeriesActivity.getCoordinatorLayout(this.activity);
+                            if (coordinatorLayout != null) {
+                                coordinatorLayout.setVisibility(0);
+                                return;
+                            } else {
+                                throw null;
+                            }
+                        } else {
+                            return;
+                        }
+                    } else {
+                        throw null;
+                    }
+                } else {
+                    throw null;
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            // A null progress bar throws NullPointerException and leaves the shimmer and refresh
+            // spinner running.
+            throw null;
+        }
+    }
+}

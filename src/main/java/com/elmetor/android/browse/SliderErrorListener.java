@@ -1,0 +1,19 @@
+package com.elmetor.android.browse;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Error callback of the home live TV request. A failed request leaves the row empty.
+ */
+final class SliderErrorListener implements Response.ErrorListener {
+    public static final SliderErrorListener INSTANCE = new SliderErrorListener();
+
+    SliderErrorListener() {
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // errors are ignored
+    }
+}
