@@ -3,6 +3,7 @@ package com.elmetor.android;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 
 import com.elmetor.android.utils.ApiUrls;
@@ -11,10 +12,10 @@ import com.squareup.picasso.PicassoProvider;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -23,13 +24,11 @@ import stubserver.StubServer;
 public abstract class AppTestBase {
     protected static StubServer server;
 
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-    }
-
     @Before
     public void resetApp() {
+        // The port of the app's own server address setting; one server for the whole run (all
+        // tests share one Robolectric configuration, so one copy of StubServer).
+        server = StubServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
         server.reset();
         ApiUrls.Companion.setAdStatus("0");
         // Robolectric starts no manifest providers; Picasso.get() needs its provider's context.
