@@ -273,8 +273,6 @@ public final class StubServer implements HttpHandler {
                 return page(items("live_tv"), q);
             case "movies_by_genre":
                 return page(tagged(items("movies"), "genres", id), q);
-            case "movies_by_country":
-                return page(tagged(items("movies"), "countries", id), q);
             case "search":
                 String text = q.getOrDefault("q", "").trim().toLowerCase(Locale.ROOT);
                 List<JSONObject> found = new ArrayList<>();

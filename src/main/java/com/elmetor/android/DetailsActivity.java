@@ -37,7 +37,6 @@ import com.elmetor.android.utils.MessageHelper;
 import com.elmetor.android.utils.MyAppClass;
 import com.elmetor.android.utils.RequestHelper;
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.MimeTypes;
@@ -477,7 +476,7 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
         DetailsJsonRequest request = new DetailsJsonRequest(this, url, 0, url, null, response -> {
             this.favorite = "1".equals(response.optString("is_favorite"));
             this.favoriteButton.setBackgroundResource(this.favorite ? R.drawable.outline_favorite_24 : R.drawable.outline_favorite_border_24);
-        }, new FetchErrorListener(this));
+        }, NoOpErrorListener.INSTANCE);
         RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(request);
     }
 
@@ -563,7 +562,7 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
 
     /** Plays a server; works on a bare instance (static state and ctx only). */
     public void loadServer(String url, String type, Context ctx, String label) {
-        if (url == null || url.isEmpty() || isPlaying(url)) {
+        if (url == null || url.isEmpty()) {
             return;
         }
         Companion.subtitle = null;
@@ -580,9 +579,6 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
         }
         MediaLinks.Companion.setDownloadUrl(ctx, id);
         MediaLinks.Companion.setDownloadName(ctx, name);
-        if (isPlaying(id)) {
-            return;
-        }
         Companion.subtitle = null;
         play(ctx, id, id.contains(".m3u8") ? "hls" : "", 0);
     }
@@ -611,10 +607,6 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
     /** True while a DetailsActivity's player is still alive (it is released in onDestroy). */
     public boolean shouldKill() {
         return Companion.player != null;
-    }
-
-    private static boolean isPlaying(String url) {
-        return url.equals(Companion.sourceUrl) && Companion.player != null && Companion.player.getPlaybackState() != Player.STATE_IDLE;
     }
 
     private static void play(Context ctx, String url, String type, long position) {

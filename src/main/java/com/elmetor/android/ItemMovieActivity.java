@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Paged three-column grid of movies: all movies (extra "url"), or the movies of one genre or
- * country (extras "id" and "type"). Page, loading and the item list are shared with its listeners
+ * Paged three-column grid of movies: all movies (extra "url"), or the movies of one genre
+ * (extras "id" and "type"). Page, loading and the item list are shared with its listeners
  * through the static accessors.
  */
 public final class ItemMovieActivity extends AppCompatActivity implements ItemClickListener {
@@ -160,13 +160,11 @@ public final class ItemMovieActivity extends AppCompatActivity implements ItemCl
         noItemText = (TextView) findViewById(R.id.tv_noitem);
         url = getIntent().getStringExtra("url");
         if (url == null) {
-            // A genre or country list: its url carries the id, and the page number goes last.
+            // A genre list: its url carries the id, and the page number goes last.
             String id = getIntent().getStringExtra("id");
             String type = getIntent().getStringExtra("type");
             if ("genre".equals(type)) {
                 url = new ApiUrls().getMoviesByGenreUrl() + "&&id=" + id + "&&page=";
-            } else if ("country".equals(type)) {
-                url = new ApiUrls().getMoviesByCountryUrl() + "&&id=" + id + "&&page=";
             }
         }
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);

@@ -67,9 +67,8 @@ class MainActivity : AppCompatActivity(),
     /**
      * Appends to the same list instance the adapter was built on, so an in-place change plus
      * notify refreshes the view. The list is cleared first only when a download has started, and
-     * that flag is reset so later calls append. An item already listed (same type and id, as when
-     * Home loads its rows again) is replaced, not listed twice. searchAdapter must already exist
-     * (onCreate), or !! throws.
+     * that flag is reset so later calls append. searchAdapter must already exist (onCreate), or !!
+     * throws.
      */
     fun setSearchResults(searchlist: ArrayList<MediaItem>) {
         if (this.searchList != null) {
@@ -77,7 +76,6 @@ class MainActivity : AppCompatActivity(),
                 this.searchList!!.clear()
                 MediaLinks.setDownloadStarted(this,false)
             }
-            this.searchList!!.removeAll { old -> searchlist.any { it.videoId == old.videoId && it.videoType == old.videoType } }
             this.searchList!!.addAll(searchlist)
             searchAdapter!!.notifyDataSetChanged()
             Log.e("sexy", searchList!!.size.toString())

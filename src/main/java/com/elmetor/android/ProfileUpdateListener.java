@@ -29,12 +29,6 @@ final class ProfileUpdateListener<T> implements com.android.volley.Response.List
                 // not reopen the profile.
                 if (kotlin.jvm.internal.Intrinsics.areEqual((Object) jSONObject.getString("status"), (Object) "success")) {
                     new MessageHelper(activity).showSuccess("Successfully Updated");
-                    // The next profile load looks the user up by the stored e-mail, so the stored
-                    // e-mail and name follow the update.
-                    activity.getSharedPreferences("user", 0).edit()
-                            .putString("email", ProfileActivity.access$getEmailInput$p(activity).getText().toString().trim())
-                            .putString("name", ProfileActivity.access$getNameInput$p(activity).getText().toString().trim())
-                            .apply();
                     activity.startActivity(new Intent(activity, MainActivity.class));
                     activity.finish();
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) jSONObject.getString("status"), (Object) "error")) {

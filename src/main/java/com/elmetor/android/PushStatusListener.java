@@ -3,8 +3,6 @@ package com.elmetor.android;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.onesignal.OneSignal;
-
 /**
  * Stores the switch state as "status" in the private "push" preferences. The two branches differ
  * only in the stored value.
@@ -28,6 +26,5 @@ final class PushStatusListener implements CompoundButton.OnCheckedChangeListener
         }
         // apply() updates memory at once and writes to disk in the background.
         edit.apply();
-        OneSignal.setSubscription(isChecked);
     }
 }

@@ -7,7 +7,7 @@ import com.elmetor.android.utils.ApiUrls;
 import com.elmetor.android.utils.MessageHelper;
 
 /**
- * Sign-in button. Nothing is sent unless the e-mail is valid and a password is typed.
+ * Sign-in button. Nothing is sent unless the e-mail is valid.
  */
 final class SignInClickListener implements View.OnClickListener {
     final LoginActivity activity;
@@ -22,8 +22,6 @@ final class SignInClickListener implements View.OnClickListener {
         String password = LoginActivity.access$getPasswordInput$p(activity).getText().toString();
         if (!activity.isValidEmail(email)) {
             new MessageHelper(activity).showError("Please enter a valid email");
-        } else if (password.isEmpty()) {
-            new MessageHelper(activity).showError("Please enter your password");
         } else {
             String url = new ApiUrls().getLoginUrl() + "&&email=" + Uri.encode(email) + "&&password=" + Uri.encode(password);
             LoginActivity.access$login(activity, url);

@@ -7,7 +7,7 @@ import com.elmetor.android.utils.ApiUrls;
 import com.elmetor.android.utils.MessageHelper;
 
 /**
- * Sign-up button. Nothing is sent unless a name, a valid e-mail and a password are typed.
+ * Sign-up button. Nothing is sent unless the e-mail is valid.
  */
 final class SignUpClickListener implements View.OnClickListener {
     final SignUpActivity activity;
@@ -21,12 +21,8 @@ final class SignUpClickListener implements View.OnClickListener {
         String name = SignUpActivity.getNameInput(activity).getText().toString().trim();
         String email = SignUpActivity.getEmailInput(activity).getText().toString().trim();
         String password = SignUpActivity.getPasswordInput(activity).getText().toString();
-        if (name.isEmpty()) {
-            new MessageHelper(activity).showError("Please enter your name");
-        } else if (!activity.isValidEmail(email)) {
+        if (!activity.isValidEmail(email)) {
             new MessageHelper(activity).showError("Please enter a valid email");
-        } else if (password.isEmpty()) {
-            new MessageHelper(activity).showError("Please enter a password");
         } else {
             String url = new ApiUrls().getSignUpUrl() + "&&name=" + Uri.encode(name) + "&&email=" + Uri.encode(email) + "&&password=" + Uri.encode(password);
             SignUpActivity.signUp(activity, url);

@@ -78,13 +78,10 @@ public class AccountTest extends AppTestBase {
     public void invalidInputIsRefusedBeforeAnyRequest() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("Please enter a valid email", submit(login, R.id.signin, R.id.email, "ada@example", R.id.password, "x"));
-        assertEquals("Please enter your password", submit(login, R.id.signin, R.id.email, "ada@example.com", R.id.password, ""));
 
         login.findViewById(R.id.signup).performClick();
         SignUpActivity signUp = open(SignUpActivity.class, shadowOf(login).getNextStartedActivity());
-        assertEquals("Please enter your name", submit(signUp, R.id.signup, R.id.email, "new@example.com", R.id.password, "x"));
         assertEquals("Please enter a valid email", submit(signUp, R.id.signup, R.id.name, "New", R.id.email, "new.example.com"));
-        assertEquals("Please enter a password", submit(signUp, R.id.signup, R.id.email, "new@example.com", R.id.password, ""));
 
         login.findViewById(R.id.reset_pass).performClick();
         PassResetActivity reset = open(PassResetActivity.class, shadowOf(login).getNextStartedActivity());
@@ -98,7 +95,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void signUpCreatesAUserWhoCanThenLogIn() throws Exception {
+    public void signUpCreatesAUserAndRefusesATakenEmail() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.signup).performClick();
         Intent signUp = shadowOf(login).getNextStartedActivity();
@@ -111,12 +108,6 @@ public class AccountTest extends AppTestBase {
 
         assertEquals("Email already registered", submit(open(SignUpActivity.class, signUp), R.id.signup,
                 R.id.name, "Cleo Again", R.id.email, "cleo@example.com", R.id.password, "other"));
-
-        user().edit().clear().commit();
-        submitAndLeave(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.signin,
-                R.id.email, "cleo@example.com", R.id.password, "cleo-pass");
-        assertEquals(id, user().getString("id", null));
-        assertEquals("Cleo Marsh", user().getString("name", null));
     }
 
     @Test

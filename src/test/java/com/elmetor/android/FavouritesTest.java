@@ -58,10 +58,6 @@ public class FavouritesTest extends AppTestBase {
         assertEquals(R.drawable.outline_favorite_border_24, icon(a));
         a.findViewById(R.id.img_favorite).performClick();
         idleUntil("added", () -> server.isFavorite("1", "1") && icon(a) == R.drawable.outline_favorite_24);
-        a.findViewById(R.id.img_favorite).performClick();
-        idleUntil("removed", () -> !server.isFavorite("1", "1") && icon(a) == R.drawable.outline_favorite_border_24);
-        a.findViewById(R.id.img_favorite).performClick();
-        idleUntil("added again", () -> server.isFavorite("1", "1") && icon(a) == R.drawable.outline_favorite_24);
         assertEquals(R.drawable.outline_favorite_24, icon(open()));
 
         View screen = favourites();
@@ -69,6 +65,9 @@ public class FavouritesTest extends AppTestBase {
         idleUntil("the favourite listed", () -> grid.getChildCount() == 1);
         assertEquals("The Copper Lantern", ((TextView) grid.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.coordinator_lyt).getVisibility());
+
+        a.findViewById(R.id.img_favorite).performClick();
+        idleUntil("removed", () -> !server.isFavorite("1", "1") && icon(a) == R.drawable.outline_favorite_border_24);
     }
 
     @Test

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 4: the Genre tab lists the server's genres; a genre or country opens its movies. */
+/** Job 4: the Genre tab lists the server's genres; a genre opens its movies. */
 public class GenreTest extends AppTestBase {
 
     @Test
@@ -36,12 +36,6 @@ public class GenreTest extends AppTestBase {
         assertEquals(Arrays.asList("Harbor of Quiet Tides", "Letters to a Lighthouse", "Midnight Over Vell",
                 "A Garden in Winter"), names(listWhenFilled(drama, 4)));
         assertEquals("Drama", drama.getSupportActionBar().getTitle());
-
-        Intent country = new Intent(main, ItemMovieActivity.class).putExtra("id", "2")
-                .putExtra("title", "Estmark").putExtra("type", "country");
-        ItemMovieActivity estmark = Robolectric.buildActivity(ItemMovieActivity.class, country).setup().get();
-        assertEquals(Arrays.asList("Harbor of Quiet Tides", "Ironwood Pursuit", "The Pancake Heist",
-                "A Garden in Winter"), names(listWhenFilled(estmark, 4)));
     }
 
     /** The activity's grid (in the Genre tab: the tab's grid) once it shows this many cards. */

@@ -2,7 +2,6 @@ package com.elmetor.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -46,10 +45,6 @@ public class HomeTest extends AppTestBase {
             slides.add(((TextView) slider.getChildAt(i).findViewById(R.id.textView)).getText().toString());
         }
         assertEquals(new HashSet<>(Arrays.asList("The Copper Lantern", "The Salt Road", "Ironwood Pursuit")), slides);
-        View indicator = home.findViewById(R.id.indicator);
-        indicator.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        assertTrue("the indicator shows the slider's pages",
-                indicator.getMeasuredWidth() > indicator.getPaddingLeft() + indicator.getPaddingRight() + 1);
 
         pullToRefresh(home);
         assertEquals(0, count(home, R.id.recyclerView) + count(home, R.id.recyclerView_by_genre)

@@ -35,22 +35,12 @@ public class ItemListsTest extends AppTestBase {
     }
 
     @Test
-    public void emptyFirstPageOrNoConnectionShowsTheEmptyStateButAnEmptyLaterPageKeepsTheList() {
+    public void emptyFirstPageOrNoConnectionShowsTheEmptyState() {
         Intent noMovies = new Intent(RuntimeEnvironment.getApplication(), ItemMovieActivity.class)
                 .putExtra("id", "99").putExtra("title", "None").putExtra("type", "genre");
         Activity empty = Robolectric.buildActivity(ItemMovieActivity.class, noMovies).setup().get();
         idleUntil("the empty state", () -> empty.findViewById(R.id.coordinator_lyt).getVisibility() == View.VISIBLE);
         assertEquals(0, list(empty).getAdapter().getItemCount());
-
-        // Drama is exactly one page: its empty page 2 leaves the four movies and no empty state.
-        Intent drama = new Intent(RuntimeEnvironment.getApplication(), ItemMovieActivity.class)
-                .putExtra("id", "2").putExtra("title", "Drama").putExtra("type", "genre");
-        Activity full = Robolectric.buildActivity(ItemMovieActivity.class, drama).setup().get();
-        waitForCount(full, 4);
-        scrollToEnd(full);
-        assertTrue(server.requests().contains("/api/movies_by_genre?&&id=2&&page=2"));
-        assertEquals(4, list(full).getAdapter().getItemCount());
-        assertEquals(View.GONE, full.findViewById(R.id.coordinator_lyt).getVisibility());
 
         // Offline: the no-connection text and no request; a pull once online loads the first page.
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

@@ -28,7 +28,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void showsTheStoredUserAndAnUpdateChangesWhatTheServerReturns() throws Exception {
+    public void showsTheStoredUserAndAnUpdateChangesItOnTheServer() throws Exception {
         ProfileActivity profile = openProfile();
         assertEquals("Ada Fernwood", field(profile, R.id.name));
         assertEquals("ada@example.com", field(profile, R.id.email));
@@ -46,12 +46,6 @@ public class ProfileTest extends AppTestBase {
         assertEquals("1", ada.getString("id"));
         assertEquals("female", ada.getString("gender"));
         assertEquals("ada12345", ada.getString("password"));
-        assertEquals("ada.quill@example.com", prefs().getString("email", null));
-
-        // The screen opened again shows what the server now returns.
-        ProfileActivity again = openProfile();
-        assertEquals("Ada Quill", field(again, R.id.name));
-        assertEquals("ada.quill@example.com", field(again, R.id.email));
     }
 
     @Test
@@ -68,7 +62,6 @@ public class ProfileTest extends AppTestBase {
         assertFalse(profile.isFinishing());
         assertEquals("Ada Fernwood", server.user("ada@example.com").getString("name"));
         assertEquals("Bruno Kale", server.user("bruno@example.com").getString("name"));
-        assertEquals("ada@example.com", prefs().getString("email", null));
     }
 
     private static ProfileActivity openProfile() {

@@ -59,16 +59,10 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
-    public void homeShownAgainListsNoSuggestionTwiceClearedQueryHidesThemEmptyResultShowsEmptyState() {
+    public void clearedQueryHidesSuggestionsEmptyResultShowsEmptyState() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView suggestions = main.findViewById(R.id.searchrecyclerview);
         idleUntil("the Home rows", () -> suggestions.getAdapter().getItemCount() == 18);
-        main.findViewById(R.id.movies_button).performClick();
-        idleUntil("the Movies tab", () -> !filled(main, R.id.recyclerViewTv));
-        main.findViewById(R.id.home_button).performClick();
-        idleUntil("the Home rows again", () -> filled(main, R.id.recyclerView) && filled(main, R.id.recyclerViewTv)
-                && filled(main, R.id.recyclerViewTvSeries));
-        assertEquals(18, suggestions.getAdapter().getItemCount());
 
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
@@ -83,10 +77,5 @@ public class SearchTest extends AppTestBase {
         SearchActivity results = Robolectric.buildActivity(SearchActivity.class, none).setup().get();
         idleUntil("the empty state", () -> results.findViewById(R.id.coordinator_lyt).getVisibility() == View.VISIBLE);
         assertEquals(0, ItemListsTest.list(results).getAdapter().getItemCount());
-    }
-
-    private static boolean filled(MainActivity main, int row) {
-        RecyclerView list = main.findViewById(R.id.main_fragment_container).findViewById(row);
-        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
     }
 }

@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.onesignal.OneSignal;
-
 import java.time.Duration;
 
 import org.junit.Test;
@@ -34,14 +32,12 @@ public class SettingsTest extends AppTestBase {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         SharedPreferences push = settings.getSharedPreferences("push", 0);
 
-        // Push switch: on by default; a tap stores the choice and sets the OneSignal subscription.
+        // Push switch: on by default; a tap stores the choice.
         View pushSwitch = settings.findViewById(R.id.notify_switch);
         pushSwitch.performClick();
         assertFalse(push.getBoolean("status", true));
-        assertFalse(OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserSubscriptionSetting());
         pushSwitch.performClick();
         assertTrue(push.getBoolean("status", false));
-        assertTrue(OneSignal.getPermissionSubscriptionState().getSubscriptionStatus().getUserSubscriptionSetting());
 
         // Terms: its progress bar hides when the page has loaded.
         ((ViewGroup) settings.findViewById(R.id.tv_term)).getChildAt(0).performClick();
@@ -72,9 +68,17 @@ public class SettingsTest extends AppTestBase {
         assertFalse(donation.isShowing());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
-        // Update check against the server's descriptor (version 2.0 > installed 1.0).
+        // Update check against the server's descriptor (version 2.0 > installed 1.0): a dialog
+        // that only its update button leaves, which opens the descriptor's URL.
         settings.findViewById(R.id.email_open).performClick();
-        idleUntil("the update check", () -> shows(settings.getWindow().getDecorView(), "New Update Available"));
+        idleUntil("the update check", () -> ShadowDialog.getLatestDialog() != donation);
+        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shows(update.getWindow().getDecorView(), "New Update Available"));
+        assertFalse(shadowOf(update).isCancelable());
+        assertEquals("Update Now", update.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(50);
+        assertEquals(DetailsTest.url("app.apk"), shadowOf(settings).getNextStartedActivity().getDataString());
 
         // Dark mode: stored, and the app restarts from the splash.
         settings.findViewById(R.id.mode_switch).performClick();
@@ -87,8 +91,10 @@ public class SettingsTest extends AppTestBase {
     public void updateCheckSaysSoWhenTheInstalledVersionIsTheLatest() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.email_open).performClick();
-        idleUntil("the update check", () -> shows(settings.getWindow().getDecorView(), "Update Not Available"));
-        assertFalse(shows(settings.getWindow().getDecorView(), "New Update Available"));
+        idleUntil("the update check", () -> ShadowDialog.getLatestDialog() != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(dialog, "Update Not Available"));
+        assertFalse(shows(dialog, "New Update Available"));
         assertTrue(server.requests().contains("/update.json"));
     }
 

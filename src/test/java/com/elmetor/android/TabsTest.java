@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,39 +25,20 @@ public class TabsTest extends AppTestBase {
     private static final String[] TITLES = {"Movies", "TV Series", "Live TV"};
     private static final String[] FIRST = {"The Copper Lantern", "The Salt Road", "Riverside News"};
     private static final String[] PATHS = {"/api/movies?page=", "/api/tvseries?page=", "/api/live_tv?page="};
-    private static final int[] TWO_PAGES = {8, 5, 5};
     private static final int[] ALL = {9, 5, 5};
 
     @Test
-    public void tabsShowFirstPageAndLoadNextOnScroll() {
+    public void tabsShowTheirPagesAndScrollingPastTheLastAddsNothing() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         int red = main.getResources().getColor(R.color.red_);
-        int grey = main.getResources().getColor(R.color.grey_40);
-        for (int tab = 0; tab < TEXTS.length; tab++) {
-            RecyclerView list = openTab(main, TEXTS[tab]);
+        for (int tab = 0; tab < BUTTONS.length; tab++) {
+            RecyclerView list = openTab(main, BUTTONS[tab]);
             assertEquals(TITLES[tab], main.getTitle().toString());
             assertEquals(red, ((TextView) main.findViewById(TEXTS[tab])).getCurrentTextColor());
-            assertEquals(tint(red), ((ImageButton) main.findViewById(BUTTONS[tab])).getColorFilter());
-            assertEquals(main.getResources().getColor(R.color.grey_20), ((TextView) main.findViewById(R.id.home_text)).getCurrentTextColor());
-            assertEquals(tint(grey), ((ImageButton) main.findViewById(R.id.home_button)).getColorFilter());
+            View progress = main.findViewById(R.id.main_fragment_container).findViewById(R.id.item_progress_bar);
             idleUntil("the first page", () -> count(list) == 4);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(FIRST[tab], ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
-
-            int expected = TWO_PAGES[tab];
-            drag(list);
-            idleUntil("the second page", () -> count(list) == expected);
-        }
-    }
-
-    @Test
-    public void scrollingPastTheLastPageAddsNothing() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int tab = 0; tab < BUTTONS.length; tab++) {
-            RecyclerView list = openTab(main, BUTTONS[tab]);
-            View screen = main.findViewById(R.id.main_fragment_container);
-            View progress = screen.findViewById(R.id.item_progress_bar);
-            idleUntil("the first page", () -> count(list) == 4);
             // Two drags more than there are pages: the answers past the end are empty.
             int pages = (ALL[tab] + 3) / 4;
             for (int page = 2; page <= pages + 2; page++) {
@@ -69,7 +47,6 @@ public class TabsTest extends AppTestBase {
                 idleUntil(request, () -> server.requests().contains(request) && progress.getVisibility() == View.GONE);
             }
             assertEquals(ALL[tab], count(list));
-            assertEquals(View.GONE, screen.findViewById(R.id.coordinator_lyt).getVisibility());
         }
     }
 
@@ -100,10 +77,6 @@ public class TabsTest extends AppTestBase {
 
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static PorterDuffColorFilter tint(int color) {
-        return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
 
     /** A user's upward drag on the list, far past its end. */

@@ -1,12 +1,14 @@
 /*
  * Stand-in for AppUpdater of the AppUpdater library (com.github.javiersantos.appupdater), which no
  * registry here serves. Written from the app's callers (MainActivity.onCreate, UpdateClickListener);
- * it has only the builder methods they call, under the library's names.
+ * it has only the builder methods they call, under the library's names. It shows its answer as the
+ * caller sets: an AlertDialog (Display.DIALOG) or a Snackbar (Display.SNACKBAR).
  */
 package com.github.javiersantos.appupdater;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -15,6 +17,8 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.github.javiersantos.appupdater.enums.Display;
 import com.github.javiersantos.appupdater.enums.Duration;
@@ -38,15 +42,18 @@ import java.util.regex.Pattern;
  * descriptor {@code {"latestVersion","latestVersionCode","url","releaseNotes"}} from the URL given
  * to {@link #setUpdateJSON} on a background thread, then, on the main thread, compares
  * {@code latestVersion} with the installed versionName (dotted numbers) and shows the result:
- * a Snackbar on the activity's content view with the title and content for the case; its update
- * button opens the descriptor's {@code url}. When
- * the installed version is the latest, it shows something only after showAppUpdated(true).
+ * an AlertDialog with the icon, cancelable as set, or a Snackbar on the activity's content view,
+ * with the title and content for the case; its update button opens the descriptor's {@code url}.
+ * When the installed version is the latest, it shows something only after showAppUpdated(true).
  * A failed download or an unreadable descriptor shows nothing.
  */
 public class AppUpdater {
     private static final String TAG = "AppUpdater";
 
     private final Context context;
+    private Display display = Display.DIALOG;
+    private int iconRes;
+    private boolean cancelable = true;
     private Duration duration = Duration.NORMAL;
     private UpdateFrom updateFrom = UpdateFrom.JSON;
     private String updateJsonUrl;
@@ -61,9 +68,9 @@ public class AppUpdater {
         this.context = context;
     }
 
-    /** The stand-in always shows a Snackbar; display, icon, showEvery, cancelable and the dismiss
-     * button are taken for the callers and not used. */
+    /** showEvery and the dismiss button are taken for the callers and not used. */
     public AppUpdater setDisplay(Display display) {
+        this.display = display;
         return this;
     }
 
@@ -83,6 +90,7 @@ public class AppUpdater {
     }
 
     public AppUpdater setIcon(int iconRes) {
+        this.iconRes = iconRes;
         return this;
     }
 
@@ -97,6 +105,7 @@ public class AppUpdater {
     }
 
     public AppUpdater setCancelable(Boolean cancelable) {
+        this.cancelable = cancelable;
         return this;
     }
 
@@ -228,10 +237,14 @@ public class AppUpdater {
         return matcher.find() ? Long.parseLong(matcher.group()) : 0;
     }
 
-    /** Shows the title and content in a Snackbar; with a non-null downloadUrl also the update button. */
+    /** Shows the title and content as set; with a non-null downloadUrl also the update button. */
     private void show(String title, String content, final String downloadUrl) {
         if (!(context instanceof Activity)) {
-            Log.w(TAG, "A Snackbar needs an Activity");
+            Log.w(TAG, "A dialog or Snackbar needs an Activity");
+            return;
+        }
+        if (display == Display.DIALOG) {
+            showDialog(title, content, downloadUrl);
             return;
         }
         View root = ((Activity) context).findViewById(android.R.id.content);
@@ -249,6 +262,26 @@ public class AppUpdater {
             });
         }
         snackbar.show();
+    }
+
+    /** Shows an AlertDialog; without an update its only button closes it. */
+    private void showDialog(String title, String content, final String downloadUrl) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(content)
+                .setIcon(iconRes)
+                .setCancelable(cancelable);
+        if (downloadUrl != null && buttonUpdate != null) {
+            builder.setPositiveButton(buttonUpdate, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    openDownload(downloadUrl);
+                }
+            });
+        } else {
+            builder.setPositiveButton(android.R.string.ok, null);
+        }
+        builder.show();
     }
 
     private void openDownload(String url) {

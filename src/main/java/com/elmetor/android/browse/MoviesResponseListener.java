@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -57,14 +56,6 @@ final class MoviesResponseListener<T> implements Response.Listener<JSONArray> {
       throw null;
     }
     swipeRefresh.setRefreshing(false);
-    // An empty first page ("[]" is under 10 characters) shows the empty state; on later pages it
-    // stays hidden, so the items already loaded stay visible.
-    CoordinatorLayout coordinatorLayout = MoviesFragment.getCoordinatorLayout(fragment);
-    if (coordinatorLayout == null) {
-      Intrinsics.throwNpe();
-      throw null;
-    }
-    coordinatorLayout.setVisibility(it.toString().length() < 10 && MoviesFragment.getPage(fragment) == 1 ? View.VISIBLE : View.GONE);
 
     int i = 0;
     for (int length = it.length(); i < length; ++i) {

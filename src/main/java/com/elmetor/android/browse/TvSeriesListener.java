@@ -3,7 +3,6 @@ package com.elmetor.android.browse;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -44,14 +43,6 @@ final class TvSeriesListener<T> implements com.android.volley.Response.Listener<
                     SwipeRefreshLayout swipeLayout = TvSeriesFragment.access$getSwipeLayout$p(this.owner);
                     if (swipeLayout != null) {
                         swipeLayout.setRefreshing(false);
-                        // An empty first page ("[]" is under 10 characters) shows the empty view;
-                        // on later pages it stays hidden, so the items already loaded stay visible.
-                        CoordinatorLayout coordinatorLayout = TvSeriesFragment.access$getCoordinatorLayout$p(this.owner);
-                        if (coordinatorLayout == null) {
-                            Intrinsics.throwNpe();
-                            throw null;
-                        }
-                        coordinatorLayout.setVisibility(jsonArray.toString().length() < 10 && TvSeriesFragment.access$getPage$p(this.owner) == 1 ? 0 : 8);
                         // An empty array adds nothing, but the indicators are still hidden and the
                         // adapter is still notified.
                         int length = jsonArray.length();

@@ -123,10 +123,6 @@ public final class ApiUrls {
         return api + "movies_by_genre?";
     }
 
-    public String getMoviesByCountryUrl() {
-        return api + "movies_by_country?";
-    }
-
     public String getGenreUrl() {
         return api + "genres?";
     }
