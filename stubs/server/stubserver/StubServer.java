@@ -62,6 +62,7 @@ public final class StubServer implements HttpHandler {
     private final String base;
     private final List<String> log = new ArrayList<>();
     private final Map<String, Set<String>> favorites = new HashMap<>();
+    private final Set<String> failing = new LinkedHashSet<>();
     private JSONObject data;
     private int pageSize;
     private String adsEnabled;
@@ -129,7 +130,13 @@ public final class StubServer implements HttpHandler {
         }
         pageSize = data.optInt("page_size", 4);
         favorites.clear();
+        failing.clear();
         log.clear();
+    }
+
+    /** Answers the next request for this path with its raw query (as logged) with an HTTP 500. */
+    public synchronized void failOnce(String request) {
+        failing.add(request);
     }
 
     public synchronized void setAdsEnabled(boolean enabled) {
@@ -183,7 +190,9 @@ public final class StubServer implements HttpHandler {
         try {
             synchronized (this) {
                 log.add(query == null ? path : path + "?" + query);
-                if (path.startsWith("/media/")) {
+                if (failing.remove(query == null ? path : path + "?" + query)) {
+                    throw new IllegalStateException("Failing as a test asked");
+                } else if (path.startsWith("/media/")) {
                     boolean image = path.matches(".*\\.(png|jpg|jpeg)$");
                     type = image ? "image/png" : "application/octet-stream";
                     body = image ? PNG : "stand-in media\n".getBytes(StandardCharsets.UTF_8);

@@ -85,6 +85,10 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
             return this.episodesView;
         }
 
+        public final String getSourceUrl() {
+            return this.sourceUrl;
+        }
+
         public final boolean isFullscreen() {
             return this.fullscreen;
         }

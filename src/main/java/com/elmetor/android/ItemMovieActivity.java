@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.volley.toolbox.Volley;
+import com.elmetor.android.utils.RequestHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elmetor.android.adapter.SeriesAdapter;
@@ -89,7 +89,7 @@ public final class ItemMovieActivity extends AppCompatActivity implements ItemCl
         String pageUrl = str + i;
         // Method 0 is a GET with no body; the full url is also passed as the request tag.
         ItemMovieRequest request = new ItemMovieRequest(this, pageUrl, 0, pageUrl, null, new MovieListResponseListener<>(this), new MovieErrorListener(this));
-        Volley.newRequestQueue(this).add(request);
+        RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(request);
     }
 
     public static final ArrayList getItems(ItemMovieActivity itemMovieActivity) {

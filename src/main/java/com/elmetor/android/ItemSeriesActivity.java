@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.volley.toolbox.Volley;
+import com.elmetor.android.utils.RequestHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elmetor.android.adapter.SeriesAdapter;
@@ -84,7 +84,7 @@ public final class ItemSeriesActivity extends AppCompatActivity implements ItemC
         // Method 0 is a GET with no body; the full url is also passed as the request tag.
         SeriesListRequest request = new SeriesListRequest(this, sb2, 0, sb2, null, new SeriesListResponseListener<>(this), new SeriesErrorListener(this));
         // The request is queued, so the response arrives later through the listeners passed above.
-        Volley.newRequestQueue(this).add(request);
+        RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(request);
     }
 
     public static final ArrayList getItems(ItemSeriesActivity itemSeriesActivity) {

@@ -23,7 +23,7 @@ import com.elmetor.android.utils.DimensionUtils
 import com.elmetor.android.utils.GridSpacingDecoration
 import com.elmetor.android.utils.NetworkChecker
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.android.volley.toolbox.Volley
+import com.elmetor.android.utils.RequestHelper
 
 class ItemTVActivity : AppCompatActivity(), ItemClickListener {
     var url: String? = null
@@ -107,7 +107,7 @@ class ItemTVActivity : AppCompatActivity(), ItemClickListener {
         val pageRequest = PageRequest(this, urlParamsPage, 0, urlParamsPage, null,
             PageResponseListener(this),
             PageErrorListener(this))
-        Volley.newRequestQueue(this).add(pageRequest)
+        RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(pageRequest)
     }
 
     override fun onItemClick(vType: String?, id: String?) {

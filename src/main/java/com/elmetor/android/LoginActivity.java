@@ -130,7 +130,7 @@ public final class LoginActivity extends androidx.appcompat.app.AppCompatActivit
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.show();
-            new RequestHelper(this).addToRequestQueue(new LoginRequest(this, str, 0, str, null, new LoginResponseListener<>(this), new LoginErrorListener(this)));
+            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new LoginRequest(this, str, 0, str, null, new LoginResponseListener<>(this), new LoginErrorListener(this)));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwNpe();

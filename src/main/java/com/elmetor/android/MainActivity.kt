@@ -1,5 +1,6 @@
 package com.elmetor.android
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -264,6 +265,6 @@ class MainActivity : AppCompatActivity(),
         if(DetailsActivity().shouldKill()){
             Log.e("kill","kkkk")
         }
-        DetailsActivity().finishAndRemoveTask()
+        (DetailsActivity.playerHolder.playerView?.context as? Activity)?.finishAndRemoveTask()
     }
 }

@@ -18,6 +18,9 @@ internal class PageErrorListener(private val activity: ItemTVActivity) : Respons
         activity.swipeLayout.isRefreshing = false
         if (activity.page == 1) {
             activity.coordinatorLayout.visibility = View.VISIBLE
+        } else {
+            // The failed page is asked for again on the next scroll.
+            activity.page = activity.page - 1
         }
     }
 }

@@ -126,7 +126,7 @@ public final class PassResetActivity extends androidx.appcompat.app.AppCompatAct
             sb.append(str);
             sb.append(str2);
             String sb2 = sb.toString();
-            new RequestHelper(this).addToRequestQueue(new PassResetRequest(this, sb2, 0, sb2, null, new PassResetResponseListener<>(this), new PassResetErrorListener(this)));
+            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new PassResetRequest(this, sb2, 0, sb2, null, new PassResetResponseListener<>(this), new PassResetErrorListener(this)));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwNpe();

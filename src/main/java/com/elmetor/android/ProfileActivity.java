@@ -46,7 +46,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.show();
-            new RequestHelper(this).addToRequestQueue(new ProfileRequest(this, str, 0, str, null, new ProfileLoadListener<>(this), new ProfileErrorListener(this)));
+            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new ProfileRequest(this, str, 0, str, null, new ProfileLoadListener<>(this), new ProfileErrorListener(this)));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -168,7 +168,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.show();
-            new RequestHelper(this).addToRequestQueue(new com.android.volley.toolbox.JsonObjectRequest(0, str, null, new ProfileUpdateListener<>(this), new ProfileErrorListener2(this)));
+            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new com.android.volley.toolbox.JsonObjectRequest(0, str, null, new ProfileUpdateListener<>(this), new ProfileErrorListener2(this)));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwNpe();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.elmetor.android.utils.RequestHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elmetor.android.adapter.SeriesAdapter;
@@ -52,7 +52,7 @@ implements ItemClickListener {
         stringBuilder.append(String.valueOf(page));
         String pageUrl = stringBuilder.toString();
         SearchRequest searchRequest = new SearchRequest(this, pageUrl, 0, pageUrl, null, new SearchSuccessListener<>(this), new SearchErrorListener(this));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = RequestHelper.Companion.getOrCreateInstance(this).getRequestQueue();
         requestQueue.add(searchRequest);
     }
 

@@ -27,7 +27,8 @@ final class SearchErrorListener implements Response.ErrorListener {
             progressBar.setVisibility(8);
             new MessageHelper(this.activity).showError(this.activity.getString(R.string.fetch_error));
             // Only a failed first page shows the coordinator layout. On later pages, the results
-            // already listed stay as they are.
+            // already listed stay as they are and the page steps back, so the next scroll asks for
+            // the failed page again.
             if (SearchActivity.getPage(this.activity) == 1) {
                 CoordinatorLayout coordinatorLayout = SearchActivity.getCoordinatorLayout(this.activity);
                 if (coordinatorLayout != null) {
@@ -37,6 +38,7 @@ final class SearchErrorListener implements Response.ErrorListener {
                     throw null;
                 }
             }
+            SearchActivity.setPage(this.activity, SearchActivity.getPage(this.activity) - 1);
             return;
         }
         // A null progress bar throws NullPointerException before any message is shown.

@@ -38,7 +38,8 @@ final class SeriesErrorListener implements Response.ErrorListener {
                     if (swipeLayout != null) {
                         swipeLayout.setRefreshing(false);
                         // Only a failed first page shows the coordinator layout. A failure on a
-                        // later page keeps the items loaded so far.
+                        // later page keeps the items loaded so far and steps the page back, so the
+                        // next scroll asks for the failed page again.
                         if (ItemSeriesActivity.getPage(this.activity) == 1) {
                             CoordinatorLayout coordinatorLayout = ItemSeriesActivity.getCoordinatorLayout(this.activity);
                             if (coordinatorLayout != null) {
@@ -48,6 +49,7 @@ final class SeriesErrorListener implements Response.ErrorListener {
                                 throw null;
                             }
                         } else {
+                            ItemSeriesActivity.setPage(this.activity, ItemSeriesActivity.getPage(this.activity) - 1);
                             return;
                         }
                     } else {

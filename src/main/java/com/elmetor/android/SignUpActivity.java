@@ -33,7 +33,7 @@ extends AppCompatActivity {
         ProgressDialog progressDialog = this.progressDialog;
         progressDialog.show();
         SignUpRequest signUpRequest = new SignUpRequest(this, url, 0, url, null, new SignUpSuccessListener<>(this), new SignUpErrorListener(this));
-        RequestHelper requestHelper = new RequestHelper(this);
+        RequestHelper requestHelper = RequestHelper.Companion.getOrCreateInstance(this);
         requestHelper.addToRequestQueue(signUpRequest);
     }
 

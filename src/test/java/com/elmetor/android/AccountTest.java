@@ -38,6 +38,7 @@ public class AccountTest extends AppTestBase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         idleFor(100);
+        long threads = networkThreads();
         assertEquals(LOGGED_OUT, drawerTitles(main));
         LoginActivity login = open(LoginActivity.class, tapDrawer(main, "Login"));
 
@@ -55,6 +56,7 @@ public class AccountTest extends AppTestBase {
         controller.newIntent(back);
         idleFor(100);
         assertEquals(LOGGED_IN, drawerTitles(main));
+        assertEquals(threads, networkThreads());
 
         // Logout asks first: Cancel keeps the user logged in, YES logs out.
         tapDrawer(main, "Logout");
@@ -106,8 +108,10 @@ public class AccountTest extends AppTestBase {
         assertTrue(user().getBoolean("status", false));
         assertEquals(id, user().getString("id", null));
 
+        long threads = networkThreads();
         assertEquals("Email already registered", submit(open(SignUpActivity.class, signUp), R.id.signup,
                 R.id.name, "Cleo Again", R.id.email, "cleo@example.com", R.id.password, "other"));
+        assertEquals(threads, networkThreads());
     }
 
     @Test
@@ -116,7 +120,9 @@ public class AccountTest extends AppTestBase {
         login.findViewById(R.id.reset_pass).performClick();
         PassResetActivity reset = open(PassResetActivity.class, shadowOf(login).getNextStartedActivity());
         assertEquals("Password reset link sent to ada@example.com", submit(reset, R.id.reset_pass, R.id.email, "ada@example.com"));
+        long threads = networkThreads();
         assertEquals("Email not found", submit(reset, R.id.reset_pass, R.id.email, "nobody@example.com"));
+        assertEquals(threads, networkThreads());
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

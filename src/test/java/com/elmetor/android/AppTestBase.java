@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.android.volley.NetworkDispatcher;
 import com.elmetor.android.utils.ApiUrls;
 import com.squareup.picasso.PicassoProvider;
 
@@ -50,6 +51,11 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Volley's network threads alive now: a request queue that is never stopped keeps its own. */
+    protected static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     /** Runs the main looper for a while, for checks that nothing arrives. */

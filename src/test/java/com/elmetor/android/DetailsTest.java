@@ -3,6 +3,7 @@ package com.elmetor.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,10 @@ public class DetailsTest extends AppTestBase {
         assertEquals(url("movie/1-720.mp4"), shadowOf(downloads.getRequest(0)).getUri().toString());
         assertEquals(url("movie/1-480.mp4"), shadowOf(downloads.getRequest(1)).getUri().toString());
         assertEquals("Download started: The Copper Lantern 480p", toast());
+
+        // The main screen coming back to the front closes the details screen.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -117,6 +122,11 @@ public class DetailsTest extends AppTestBase {
         assertEquals(url("series/10/1/2.mp4"), uri());
         assertEquals("Watch Now", status(episodes, 0));
         assertEquals("Running...", status(episodes, 1));
+        // A rebind of the running row does not load its episode again.
+        MediaItem running = DetailsActivity.Companion.getPlayerView().getPlayer().getCurrentMediaItem();
+        episodes.getAdapter().notifyDataSetChanged();
+        idleFor(100);
+        assertSame(running, DetailsActivity.Companion.getPlayerView().getPlayer().getCurrentMediaItem());
 
         open("tv", "20");
         idleUntil("the live stream to play", () -> url("tv/20.m3u8").equals(uri()));

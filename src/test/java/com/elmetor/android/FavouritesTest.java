@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmetor.android.ui.MoviesFragment;
@@ -19,6 +21,7 @@ import java.net.URL;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 9: the favourite toggle on details and the favourites list from the drawer. */
 public class FavouritesTest extends AppTestBase {
@@ -101,6 +104,11 @@ public class FavouritesTest extends AppTestBase {
         View screen = favourites();
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
         idleUntil("the first page", () -> grid.getAdapter().getItemCount() == 4);
+        // A failed second page is asked for again by the next scroll.
+        server.failOnce("/api/favorites?&&user_id=1&&page=2");
+        grid.smoothScrollBy(0, 5000);
+        idleUntil("the failed second page", () -> server.requests().contains("/api/favorites?&&user_id=1&&page=2"));
+        idleFor(300);
         grid.smoothScrollBy(0, 5000);
         idleUntil("the second page", () -> grid.getAdapter().getItemCount() == 5);
         idleFor(300);
@@ -109,5 +117,15 @@ public class FavouritesTest extends AppTestBase {
         idleFor(300);
         assertEquals(5, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, screen.findViewById(R.id.coordinator_lyt).getVisibility());
+
+        // A page that fails after the user has left the list is dropped.
+        Fragment list = FragmentManager.findFragment(screen);
+        server.failOnce("/api/favorites?&&user_id=1&&page=4");
+        grid.scrollBy(0, 5000);
+        ReflectionHelpers.callInstanceMethod(grid, "dispatchOnScrollStateChanged",
+                ReflectionHelpers.ClassParameter.from(int.class, RecyclerView.SCROLL_STATE_IDLE));
+        list.getParentFragmentManager().beginTransaction().remove(list).commitNow();
+        idleUntil("the failed page", () -> server.requests().contains("/api/favorites?&&user_id=1&&page=4"));
+        idleFor(300);
     }
 }

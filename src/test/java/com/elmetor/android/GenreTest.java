@@ -7,14 +7,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 4: the Genre tab lists the server's genres; a genre opens its movies. */
 public class GenreTest extends AppTestBase {
@@ -36,6 +41,15 @@ public class GenreTest extends AppTestBase {
         assertEquals(Arrays.asList("Harbor of Quiet Tides", "Letters to a Lighthouse", "Midnight Over Vell",
                 "A Garden in Winter"), names(listWhenFilled(drama, 4)));
         assertEquals("Drama", drama.getSupportActionBar().getTitle());
+
+        // A reload that fails after the user has left the tab is dropped.
+        Fragment tab = FragmentManager.findFragment(genres);
+        server.failOnce("/api/genres?");
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(tab.getView().findViewById(R.id.swipe_layout),
+                "mListener")).onRefresh();
+        tab.getParentFragmentManager().beginTransaction().remove(tab).commitNow();
+        idleUntil("the failed reload", () -> Collections.frequency(server.requests(), "/api/genres?") == 2);
+        idleFor(300);
     }
 
     /** The activity's grid (in the Genre tab: the tab's grid) once it shows this many cards. */

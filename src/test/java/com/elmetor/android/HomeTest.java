@@ -46,10 +46,14 @@ public class HomeTest extends AppTestBase {
         }
         assertEquals(new HashSet<>(Arrays.asList("The Copper Lantern", "The Salt Road", "Ironwood Pursuit")), slides);
 
+        long threads = networkThreads();
         pullToRefresh(home);
         assertEquals(0, count(home, R.id.recyclerView) + count(home, R.id.recyclerView_by_genre)
                 + ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter().getCount());
         idleUntil("the Home rows and slider to reload", () -> loaded(home));
+        View again = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.main_fragment_container);
+        idleUntil("a second Home", () -> loaded(again));
+        assertEquals(threads, networkThreads());
 
         String api = main.getString(R.string.server_url) + "api/";
         assertOpens(main, home, R.id.btn_more_movie, ItemMovieActivity.class, api + "movies?page=", "Movies");

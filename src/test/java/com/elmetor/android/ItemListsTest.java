@@ -64,6 +64,10 @@ public class ItemListsTest extends AppTestBase {
         Activity activity = Robolectric.buildActivity(type,
                 new Intent(RuntimeEnvironment.getApplication(), type).putExtra("url", url).putExtra("title", "List")).setup().get();
         waitForCount(activity, counts[0]);
+        long threads = networkThreads();
+        // A failed second page is asked for again by the next scroll.
+        server.failOnce(path(url) + 2);
+        scrollToEnd(activity);
         for (int page = 2; page <= counts.length + 1; page++) {
             scrollToEnd(activity);
             assertTrue(type.getSimpleName() + " page " + page, server.requests().contains(path(url) + page));
@@ -71,6 +75,7 @@ public class ItemListsTest extends AppTestBase {
                     list(activity).getAdapter().getItemCount());
         }
         assertEquals(View.GONE, activity.findViewById(R.id.coordinator_lyt).getVisibility());
+        assertEquals(threads, networkThreads());
 
         int before = server.requests().size();
         refresh(activity);

@@ -30,6 +30,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void showsTheStoredUserAndAnUpdateChangesItOnTheServer() throws Exception {
         ProfileActivity profile = openProfile();
+        long threads = networkThreads();
         assertEquals("Ada Fernwood", field(profile, R.id.name));
         assertEquals("ada@example.com", field(profile, R.id.email));
 
@@ -46,6 +47,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("1", ada.getString("id"));
         assertEquals("female", ada.getString("gender"));
         assertEquals("ada12345", ada.getString("password"));
+        assertEquals(threads, networkThreads());
     }
 
     @Test

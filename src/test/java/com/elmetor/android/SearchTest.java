@@ -1,7 +1,6 @@
 package com.elmetor.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 
 import org.junit.Test;
@@ -50,10 +50,15 @@ public class SearchTest extends AppTestBase {
         assertEquals("the", intent.getStringExtra("q"));
         SearchActivity results = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         ItemListsTest.waitForCount(results, 4);
+        long threads = networkThreads();
         assertEquals(new HashSet<>(Arrays.asList("The Copper Lantern", "The Pancake Heist", "The Salt Road",
                 "Two Doors Down the Hill")), new HashSet<>(GenreTest.names(ItemListsTest.list(results))));
+        // A failed second page is asked for again by the next scroll.
+        server.failOnce("/api/search?&&q=the&&page=2");
         ItemListsTest.scrollToEnd(results);
-        assertTrue(server.requests().contains("/api/search?&&q=the&&page=2"));
+        ItemListsTest.scrollToEnd(results);
+        assertEquals(2, Collections.frequency(server.requests(), "/api/search?&&q=the&&page=2"));
+        assertEquals(threads, networkThreads());
         assertEquals(4, ItemListsTest.list(results).getAdapter().getItemCount());
         assertEquals(View.GONE, results.findViewById(R.id.coordinator_lyt).getVisibility());
     }

@@ -39,6 +39,12 @@ public class TabsTest extends AppTestBase {
             idleUntil("the first page", () -> count(list) == 4);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(FIRST[tab], ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+            long threads = networkThreads();
+            // A failed second page is asked for again by the next drag.
+            String failed = PATHS[tab] + 2;
+            server.failOnce(failed);
+            drag(list);
+            idleUntil(failed, () -> server.requests().contains(failed) && progress.getVisibility() == View.GONE);
             // Two drags more than there are pages: the answers past the end are empty.
             int pages = (ALL[tab] + 3) / 4;
             for (int page = 2; page <= pages + 2; page++) {
@@ -47,6 +53,7 @@ public class TabsTest extends AppTestBase {
                 idleUntil(request, () -> server.requests().contains(request) && progress.getVisibility() == View.GONE);
             }
             assertEquals(ALL[tab], count(list));
+            assertEquals(threads, networkThreads());
         }
     }
 

@@ -4,7 +4,8 @@ import android.widget.Filter
 import com.elmetor.android.model.MediaItem
 
 /**
- * Filters adapter items by subtitle and stores the result in the adapter.
+ * Filters adapter items by subtitle on the filter's worker thread; the result is stored in the
+ * adapter on the UI thread, in publishResults.
  */
 internal class ContentFilter internal constructor(private val adapter: SearchAdapter) : Filter() {
 
@@ -14,8 +15,9 @@ internal class ContentFilter internal constructor(private val adapter: SearchAda
      */
     override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
         val str = charSequence.toString()
+        val filteredItems: ArrayList<MediaItem>
         if (str.isEmpty()) {
-            adapter.setFilteredItems(SearchAdapter.getAllItems(adapter))
+            filteredItems = SearchAdapter.getAllItems(adapter)
         } else {
             val contentList = ArrayList<MediaItem>()
             for (content in SearchAdapter.getAllItems(adapter)) {
@@ -26,15 +28,15 @@ internal class ContentFilter internal constructor(private val adapter: SearchAda
                     contentList.add(content)
                 }
             }
-            adapter.setFilteredItems(contentList)
+            filteredItems = contentList
         }
         val filterResults = Filter.FilterResults()
-        filterResults.values = adapter.getFilteredItems()
+        filterResults.values = filteredItems
         return filterResults
     }
 
     protected override fun publishResults(charSequence: CharSequence, filterResults: Filter.FilterResults) {
-        // This cast requires getFilteredItems to return an ArrayList of MediaItem.
+        // This cast requires performFiltering to return an ArrayList of MediaItem.
         adapter.setFilteredItems(filterResults.values as ArrayList<MediaItem>)
         adapter.notifyDataSetChanged()
     }

@@ -87,10 +87,12 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                     statusView.setTextColor(this.context.getResources().getColor(R.color.white));
                 }
                 holder.getRunningStatus().setText("Running...");
-                // This runs on every bind of that row, so scrolling it back into view loads the
-                // episode again. The name joins title, "E" and getUrl(), e.g. "2" and "5" give
-                // "2E5".
-                new DetailsActivity().loadEpisode(episode.getId(), episode.getThumbnail(), this.context, episode.getTitle() + "E" + episode.getUrl());
+                // Loads the episode unless it is already the player's source, so a rebind or
+                // scrolling the row back into view does not restart it. The name joins title, "E"
+                // and getUrl(), e.g. "2" and "5" give "2E5".
+                if (!DetailsActivity.Companion.getSourceUrl().equals(episode.getId())) {
+                    new DetailsActivity().loadEpisode(episode.getId(), episode.getThumbnail(), this.context, episode.getTitle() + "E" + episode.getUrl());
+                }
             } else {
                 TextView name3 = holder.getName();
                 if (name3 != null) {
@@ -132,8 +134,10 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 statusView.setTextColor(this.context.getResources().getColor(R.color.white));
             }
             holder.getRunningStatus().setText("Running...");
-            // As in the first branch, every bind of this row loads the episode again.
-            new DetailsActivity().loadEpisode(episode.getId(), episode.getThumbnail(), this.context, episode.getTitle() + "E" + episode.getUrl());
+            // As in the first branch, a bind loads the episode only if it is not already playing.
+            if (!DetailsActivity.Companion.getSourceUrl().equals(episode.getId())) {
+                new DetailsActivity().loadEpisode(episode.getId(), episode.getThumbnail(), this.context, episode.getTitle() + "E" + episode.getUrl());
+            }
         }
 
         // position is captured at bind time and becomes selectedPosition on click.

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.DetailsActivity;
 import com.elmetor.android.R;
@@ -149,7 +148,10 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
     public void onResume() {
         super.onResume();
         // A new Timer on every resume pairs with the cancel in onPause, so only one auto-slide
-        // timer runs at a time.
+        // timer runs at a time. The unscheduled one from onViewCreated is cancelled first.
+        if (sliderTimer != null) {
+            sliderTimer.cancel();
+        }
         sliderTimer = new Timer();
         if (sliderTimer != null) {
 
@@ -198,7 +200,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
         if (fragmentActivity == null) {
             throw null;
         }
-        volleySingleton = new RequestHelper(fragmentActivity);
+        volleySingleton = RequestHelper.Companion.getOrCreateInstance(fragmentActivity);
         // All views are looked up before any listener or adapter is attached, because those steps
         // dereference these fields.
         adView = view.findViewById(R.id.adView);
@@ -224,7 +226,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
         }
         viewPager.setScrollDuration(500);
         viewPager.setNestedScrollingEnabled(false);
-        // This timer is never scheduled. onResume replaces it before any ticks happen.
+        // This timer is never scheduled. onResume cancels and replaces it before any ticks happen.
         sliderTimer = new Timer();
         setButtonListeners();
 
@@ -366,7 +368,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
 
     void fetchSliderItems() {
         // Method 0 is a GET in Volley, and the null body means nothing is sent with it. This
-        // request goes through the app-wide RequestHelper instance, not the volleySingleton field.
+        // request goes through the app-wide RequestHelper instance, as the other rows do.
         TvRequest request = new TvRequest(this, 0,
                 new ApiUrls().getSliderUrl(),
                 null, new SliderResponseListener(this),
@@ -383,7 +385,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
 
     void fetchMovieItems() {
         if (apiUrls != null) {
-            // Queued on the RequestHelper built for this fragment's activity.
+            // Queued on the app-wide RequestHelper, kept in the volleySingleton field.
             GenreRequest request = new GenreRequest(this, 0, apiUrls.getMovieItemsUrl(),
                     null, new MovieResponseListener(this), GenreErrorListener.INSTANCE);
 
@@ -459,8 +461,8 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
         Activity activity = getActivity();
 
         if (activity != null) {
-            // Builds a new RequestQueue for each call instead of reusing a shared one.
-            RequestQueue queue = Volley.newRequestQueue(activity);
+            // Uses the app-wide request queue.
+            RequestQueue queue = RequestHelper.Companion.getOrCreateInstance(activity).getRequestQueue();
             queue.add(request);
         } else {
             throw new NullPointerException();
@@ -472,9 +474,9 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
                 null, new HomeResponseListener(this), ErrorLogger.INSTANCE);
         Context context = getContext();
         if (context != null) {
-            // Also builds its own RequestQueue. The home-page response is handled by
+            // Also the app-wide request queue. The home-page response is handled by
             // HomeResponseListener.
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = RequestHelper.Companion.getOrCreateInstance(context).getRequestQueue();
             queue.add(request);
         } else {
             throw null;

@@ -56,7 +56,7 @@ final class LiveTvErrorListener implements Response.ErrorListener {
     }
     shimmerContainer2.setVisibility(View.GONE);
     // The coordinator layout is shown only when the first page fails. Errors on later pages keep
-    // the loaded grid in view.
+    // the loaded grid in view and step the page back, so the next scroll asks for it again.
     if (LiveTvFragment.getPage(fragment) == 1) {
       CoordinatorLayout coordinatorLay = LiveTvFragment.getCoordinatorLayout(fragment);
       if (coordinatorLay == null) {
@@ -64,6 +64,8 @@ final class LiveTvErrorListener implements Response.ErrorListener {
         throw null;
       }
       coordinatorLay.setVisibility(View.VISIBLE);
+    } else {
+      LiveTvFragment.setPage(fragment, LiveTvFragment.getPage(fragment) - 1);
     }
   }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.volley.toolbox.Volley;
+import com.elmetor.android.utils.RequestHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.DetailsActivity;
 import com.elmetor.android.R;
@@ -100,9 +100,9 @@ public final class LiveTvFragment extends Fragment implements ItemClickListener 
       Intrinsics.throwNpe();
       throw null;
     }
-    // Each call builds a new Volley request queue from the current context. The context must not
-    // be null, so the fragment has to still be attached.
-    Volley.newRequestQueue(context).add($this$apply);
+    // Each call goes through the app-wide request queue. The context must not be null, so the
+    // fragment has to still be attached.
+    RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue($this$apply);
   }
 
   public static final CoordinatorLayout getCoordinatorLayout( LiveTvFragment $this) {

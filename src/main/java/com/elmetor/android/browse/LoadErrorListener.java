@@ -24,8 +24,8 @@ final class LoadErrorListener implements com.android.volley.Response.ErrorListen
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // Resetting this flag lets the next scroll to the bottom retry. The page counter stays as
-        // it was advanced, so the retry asks for the following page.
+        // Resetting this flag lets the next scroll to the bottom retry. A later page steps the
+        // page counter back below, so the retry asks for the failed page again.
         TvSeriesFragment.access$setLoading$p(this.owner, false);
         ProgressBar progressBar = TvSeriesFragment.access$getProgressBar$p(this.owner);
         if (progressBar != null) {
@@ -48,6 +48,8 @@ final class LoadErrorListener implements com.android.volley.Response.ErrorListen
                                 Intrinsics.throwNpe();
                                 throw null;
                             }
+                        } else {
+                            TvSeriesFragment.access$setPage$p(this.owner, TvSeriesFragment.access$getPage$p(this.owner) - 1);
                         }
                     } else {
                         Intrinsics.throwNpe();

@@ -53,7 +53,7 @@ final class MoviesErrorListener implements Response.ErrorListener {
     }
     progressBar.setVisibility(View.GONE);
     // The coordinator layout is shown only when the first page fails. Items already shown stay
-    // visible on later-page errors.
+    // visible on later-page errors, and the page steps back so the next scroll asks for it again.
     if (MoviesFragment.getPage(fragment) == 1) {
       CoordinatorLayout coordinatorLayout = MoviesFragment.getCoordinatorLayout(fragment);
       if (coordinatorLayout == null) {
@@ -61,6 +61,8 @@ final class MoviesErrorListener implements Response.ErrorListener {
         throw null;
       }
       coordinatorLayout.setVisibility(View.VISIBLE);
+    } else {
+      MoviesFragment.setPage(fragment, MoviesFragment.getPage(fragment) - 1);
     }
   }
 }

@@ -86,9 +86,9 @@ public final class MoviesFragment extends androidx.fragment.app.Fragment impleme
         ReferrerRequest referrerRequest = new ReferrerRequest(this, url, 0, url, null, new MoviesResponseListener<>(this), new MoviesErrorListener(this));
         Context context = getContext();
         if (context != null) {
-            // A fresh request queue is built for every page. If the fragment is already detached,
-            // the missing context makes this throw instead of sending anything.
-            com.android.volley.toolbox.Volley.newRequestQueue(context).add(referrerRequest);
+            // Every page goes through the app-wide request queue. If the fragment is already
+            // detached, the missing context makes this throw instead of sending anything.
+            com.elmetor.android.utils.RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue(referrerRequest);
         } else {
             Intrinsics.throwNpe();
             throw null;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.volley.toolbox.Volley;
+import com.elmetor.android.utils.RequestHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.DetailsActivity;
 import com.elmetor.android.R;
@@ -73,7 +73,7 @@ public final class TvSeriesFragment extends Fragment implements ItemClickListene
             throw new NullPointerException();
         }
 
-        Volley.newRequestQueue(context).add(plsRqust);
+        RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue(plsRqust);
     }
 
     /**

@@ -29,7 +29,7 @@ import com.elmetor.android.utils.NetworkChecker;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.android.volley.toolbox.Volley;
+import com.elmetor.android.utils.RequestHelper;
 
 /**
  * Genre screen: a two-column grid of MediaItems loaded from the genre URL, with shimmer,
@@ -98,7 +98,7 @@ public final class GenreFragment extends Fragment {
             SeriesRequest seriesRequest = new SeriesRequest(this, 0, apiUrls.getGenreUrl(), null, new GenresLoadListener(this), new GenresErrorListener(this));
             Context context = getContext();
             if (context != null) {
-                Volley.newRequestQueue(context).add(seriesRequest);
+                RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue(seriesRequest);
             } else {
                 throw new NullPointerException();
             }

@@ -26,8 +26,8 @@ final class GenresErrorListener implements Response.ErrorListener {
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError error) {
-        // Unlike the success path, the spinner is reset first here. A null view or a detached
-        // activity throws NullPointerException at that point.
+        // Unlike the success path, the spinner is reset first here. A null view throws
+        // NullPointerException at that point; a detached activity shows nothing more.
         SwipeRefreshLayout swipeRefresh = GenreFragment.getSwipeRefresh(this.fragment);
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
@@ -53,7 +53,7 @@ final class GenresErrorListener implements Response.ErrorListener {
                             throw new NullPointerException();
                         }
                     } else {
-                        throw new NullPointerException();
+                        return;
                     }
                 } else {
                     throw new NullPointerException();

@@ -39,14 +39,15 @@ final class MoviesErrorListener implements Response.ErrorListener {
                     FrameLayout access$getShimmerLayout2 = MoviesFragment.getShimmerLayout(this.fragment);
                     if (access$getShimmerLayout2 != null) {
                         access$getShimmerLayout2.setVisibility(8);
-                        // The message needs the host activity. Without one, the code reaches throw
-                        // null and shows nothing.
+                        // The message needs the host activity. Without one (the user has left the
+                        // screen), nothing is shown.
                         FragmentActivity fragmentActivity = this.fragment.getActivity();
                         if (fragmentActivity != null) {
                             Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
                             new MessageHelper(fragmentActivity).showError(this.fragment.getString(R.string.fetch_error));
                             // The empty view appears only when page 1 failed. Items from earlier
-                            // pages stay visible after a later failure.
+                            // pages stay visible after a later failure, and the page steps back so
+                            // the next scroll asks for it again.
                             if (MoviesFragment.getPage(this.fragment) == 1) {
                                 CoordinatorLayout access$getEmptyLayout = MoviesFragment.getEmptyLayout(this.fragment);
                                 if (access$getEmptyLayout != null) {
@@ -55,10 +56,11 @@ final class MoviesErrorListener implements Response.ErrorListener {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
+                            } else {
+                                MoviesFragment.setPage(this.fragment, MoviesFragment.getPage(this.fragment) - 1);
                             }
                         } else {
-                            Intrinsics.throwNpe();
-                            throw null;
+                            return;
                         }
                     } else {
                         Intrinsics.throwNpe();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.volley.toolbox.Volley;
+import com.elmetor.android.utils.RequestHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.DetailsActivity;
 import com.elmetor.android.R;
@@ -83,7 +83,7 @@ public final class MoviesFragment extends Fragment implements ItemClickListener 
         // queued.
         Context context = getContext();
         if (context != null) {
-            Volley.newRequestQueue(context).add(getMovies);
+            RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue(getMovies);
         } else {
             Intrinsics.throwNpe();
             throw null;

@@ -39,9 +39,8 @@ public class GridRecyclerView extends RecyclerView {
             animationParams.index = index;
             // If the layout manager returns 0 here, the divisions below throw ArithmeticException.
             animationParams.columnsCount = ((GridLayoutManager) layoutManager).getSpanCount();
-            // Integer division, so a partial row is dropped. With 10 children and 3 columns this
-            // gives 3.
-            animationParams.rowsCount = count / animationParams.columnsCount;
+            // Rounded up, so a partial row counts. With 10 children and 3 columns this gives 4.
+            animationParams.rowsCount = (count + animationParams.columnsCount - 1) / animationParams.columnsCount;
 
             // Positions are counted back from the last child, so the last child always lands in
             // the bottom-right cell. With 9 children and 3 columns, index 0 gives inverted 8, so
