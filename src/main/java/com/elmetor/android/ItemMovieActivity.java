@@ -3,6 +3,7 @@ package com.elmetor.android;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -182,9 +183,8 @@ public final class ItemMovieActivity extends AppCompatActivity implements ItemCl
         } else {
             noItemText.setText(getString(R.string.no_internet));
             shimmerContainer.stopShimmer();
-            // 8 is GONE and 0 below is VISIBLE.
-            shimmerContainer.setVisibility(8);
-            coordinatorLayout.setVisibility(0);
+            shimmerContainer.setVisibility(View.GONE);
+            coordinatorLayout.setVisibility(View.VISIBLE);
         }
         // Attached in both branches so a pull can retry after going online.
         swipeLayout.setOnRefreshListener(new MovieRefreshListener(this));

@@ -3,6 +3,7 @@ package com.elmetor.android;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -230,14 +231,13 @@ public final class ItemSeriesActivity extends AppCompatActivity implements ItemC
                 Intrinsics.throwNpe();
                 throw null;
             }
-            // 8 is GONE and 0 below is VISIBLE.
-            hiddenShimmer.setVisibility(8);
+            hiddenShimmer.setVisibility(View.GONE);
             CoordinatorLayout coordinator = coordinatorLayout;
             if (coordinator == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            coordinator.setVisibility(0);
+            coordinator.setVisibility(View.VISIBLE);
         }
         SwipeRefreshLayout refreshLayout = swipeLayout;
         if (refreshLayout == null) {

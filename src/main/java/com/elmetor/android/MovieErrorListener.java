@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -27,13 +28,13 @@ final class MovieErrorListener implements Response.ErrorListener {
         ItemMovieActivity.setLoading(this.activity, false);
         ProgressBar progressBar = ItemMovieActivity.getProgressBar(this.activity);
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             ShimmerFrameLayout shimmerContainer = ItemMovieActivity.getShimmerContainer(this.activity);
             if (shimmerContainer != null) {
                 shimmerContainer.stopShimmer();
                 FrameLayout shimmerContainer2 = ItemMovieActivity.getShimmerContainer(this.activity);
                 if (shimmerContainer2 != null) {
-                    shimmerContainer2.setVisibility(8);
+                    shimmerContainer2.setVisibility(View.GONE);
                     SwipeRefreshLayout swipeLayout = ItemMovieActivity.getSwipeLayout(this.activity);
                     if (swipeLayout != null) {
                         swipeLayout.setRefreshing(false);
@@ -43,7 +44,7 @@ final class MovieErrorListener implements Response.ErrorListener {
                         if (ItemMovieActivity.getPage(this.activity) == 1) {
                             CoordinatorLayout coordinatorLayout = ItemMovieActivity.getCoordinatorLayout(this.activity);
                             if (coordinatorLayout != null) {
-                                coordinatorLayout.setVisibility(0);
+                                coordinatorLayout.setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 throw null;

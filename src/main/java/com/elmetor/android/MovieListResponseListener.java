@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -35,13 +36,13 @@ final class MovieListResponseListener<T> implements Response.Listener<JSONArray>
         ItemMovieActivity.setLoading(this.activity, false);
         ProgressBar progressBar = ItemMovieActivity.getProgressBar(this.activity);
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             ShimmerFrameLayout shimmerContainer = ItemMovieActivity.getShimmerContainer(this.activity);
             if (shimmerContainer != null) {
                 shimmerContainer.stopShimmer();
                 FrameLayout shimmerContainer2 = ItemMovieActivity.getShimmerContainer(this.activity);
                 if (shimmerContainer2 != null) {
-                    shimmerContainer2.setVisibility(8);
+                    shimmerContainer2.setVisibility(View.GONE);
                     SwipeRefreshLayout swipeLayout = ItemMovieActivity.getSwipeLayout(this.activity);
                     if (swipeLayout != null) {
                         swipeLayout.setRefreshing(false);
@@ -53,7 +54,7 @@ final class MovieListResponseListener<T> implements Response.Listener<JSONArray>
                             if (ItemMovieActivity.getPage(this.activity) == 1) {
                                 CoordinatorLayout coordinatorLayout = ItemMovieActivity.getCoordinatorLayout(this.activity);
                                 if (coordinatorLayout != null) {
-                                    coordinatorLayout.setVisibility(0);
+                                    coordinatorLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     throw null;
                                 }
@@ -62,7 +63,7 @@ final class MovieListResponseListener<T> implements Response.Listener<JSONArray>
                                 // page is empty, so items already loaded stay visible.
                                 CoordinatorLayout coordinatorLayout2 = ItemMovieActivity.getCoordinatorLayout(this.activity);
                                 if (coordinatorLayout2 != null) {
-                                    coordinatorLayout2.setVisibility(8);
+                                    coordinatorLayout2.setVisibility(View.GONE);
                                 } else {
                                     throw null;
                                 }
@@ -70,7 +71,7 @@ final class MovieListResponseListener<T> implements Response.Listener<JSONArray>
                         } else {
                             CoordinatorLayout coordinatorLayout3 = ItemMovieActivity.getCoordinatorLayout(this.activity);
                             if (coordinatorLayout3 != null) {
-                                coordinatorLayout3.setVisibility(8);
+                                coordinatorLayout3.setVisibility(View.GONE);
                             } else {
                                 throw null;
                             }

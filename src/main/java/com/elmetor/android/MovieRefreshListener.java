@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ final class MovieRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         CoordinatorLayout coordinatorLayout = ItemMovieActivity.getCoordinatorLayout(this.activity);
         if (coordinatorLayout != null) {
             // Hidden first so that an earlier empty state does not linger over the reloaded list.
-            coordinatorLayout.setVisibility(8);
+            coordinatorLayout.setVisibility(View.GONE);
             // Page and items are reset before loading, so the response appends to an empty list as
             // page 1.
             ItemMovieActivity.setPage(this.activity, 1);
@@ -54,7 +55,7 @@ final class MovieRefreshListener implements SwipeRefreshLayout.OnRefreshListener
                             shimmerContainer.stopShimmer();
                             FrameLayout shimmerContainer2 = ItemMovieActivity.getShimmerContainer(this.activity);
                             if (shimmerContainer2 != null) {
-                                shimmerContainer2.setVisibility(8);
+                                shimmerContainer2.setVisibility(View.GONE);
                                 SwipeRefreshLayout swipeLayout = ItemMovieActivity.getSwipeLayout(this.activity);
                                 if (swipeLayout != null) {
                                     swipeLayout.setRefreshing(false);
@@ -62,7 +63,7 @@ final class MovieRefreshListener implements SwipeRefreshLayout.OnRefreshListener
                                     if (coordinatorLayout2 != null) {
                                         // Shown last, after the spinner stops, with the
                                         // no_internet text already set.
-                                        coordinatorLayout2.setVisibility(0);
+                                        coordinatorLayout2.setVisibility(View.VISIBLE);
                                     } else {
                                         throw null;
                                     }

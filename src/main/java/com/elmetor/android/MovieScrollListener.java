@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,7 @@ public final class MovieScrollListener extends RecyclerView.OnScrollListener {
             ItemMovieActivity.setLoading(this.activity, true);
             ProgressBar progressBar = ItemMovieActivity.getProgressBar(this.activity);
             if (progressBar != null) {
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 ItemMovieActivity itemMovieActivity2 = this.activity;
                 ItemMovieActivity.loadPage(itemMovieActivity2, ItemMovieActivity.getUrl(itemMovieActivity2), ItemMovieActivity.getPage(this.activity));
                 return;

@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,7 @@ public final class ResultsScrollListener extends RecyclerView.OnScrollListener {
             SearchActivity.setLoading(this.activity, true);
             ProgressBar progressBar = SearchActivity.getProgressBar(this.activity);
             if (progressBar != null) {
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 SearchActivity searchActivity2 = this.activity;
                 SearchActivity.loadPage(searchActivity2, SearchActivity.getUrl(searchActivity2), SearchActivity.getPage(this.activity));
                 return;

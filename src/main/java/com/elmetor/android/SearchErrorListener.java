@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -24,7 +25,7 @@ final class SearchErrorListener implements Response.ErrorListener {
         SearchActivity.setLoading(this.activity, false);
         ProgressBar progressBar = SearchActivity.getProgressBar(this.activity);
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             new MessageHelper(this.activity).showError(this.activity.getString(R.string.fetch_error));
             // Only a failed first page shows the coordinator layout. On later pages, the results
             // already listed stay as they are and the page steps back, so the next scroll asks for
@@ -32,7 +33,7 @@ final class SearchErrorListener implements Response.ErrorListener {
             if (SearchActivity.getPage(this.activity) == 1) {
                 CoordinatorLayout coordinatorLayout = SearchActivity.getCoordinatorLayout(this.activity);
                 if (coordinatorLayout != null) {
-                    coordinatorLayout.setVisibility(0);
+                    coordinatorLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     throw null;

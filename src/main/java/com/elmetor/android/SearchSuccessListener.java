@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -33,21 +34,21 @@ final class SearchSuccessListener<T> implements Response.Listener<JSONArray> {
         SearchActivity.setLoading(this.activity, false);
         ProgressBar progressBar = SearchActivity.getProgressBar(this.activity);
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             ShimmerFrameLayout shimmerView = SearchActivity.getShimmerView(this.activity);
             if (shimmerView != null) {
                 shimmerView.stopShimmer();
                 FrameLayout shimmerView2 = SearchActivity.getShimmerView(this.activity);
                 if (shimmerView2 != null) {
-                    shimmerView2.setVisibility(8);
+                    shimmerView2.setVisibility(View.GONE);
                     CoordinatorLayout coordinatorLayout = SearchActivity.getCoordinatorLayout(this.activity);
                     if (coordinatorLayout != null) {
                         // An empty array serializes as "[]", under the limit of 10. Only an empty
                         // first page shows the empty state, so results already listed stay.
                         if (jsonArray.toString().length() < 10 && SearchActivity.getPage(this.activity) == 1) {
-                            coordinatorLayout.setVisibility(0);
+                            coordinatorLayout.setVisibility(View.VISIBLE);
                         } else {
-                            coordinatorLayout.setVisibility(8);
+                            coordinatorLayout.setVisibility(View.GONE);
                         }
                         int length = jsonArray.length();
                         // An entry missing any key is skipped, and the remaining entries still

@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -27,13 +28,13 @@ final class SeriesErrorListener implements Response.ErrorListener {
         ItemSeriesActivity.setLoading(this.activity, false);
         ProgressBar progressBar = ItemSeriesActivity.getProgressBar(this.activity);
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             ShimmerFrameLayout shimmerContainer = ItemSeriesActivity.getShimmerContainer(this.activity);
             if (shimmerContainer != null) {
                 shimmerContainer.stopShimmer();
                 FrameLayout shimmerContainer2 = ItemSeriesActivity.getShimmerContainer(this.activity);
                 if (shimmerContainer2 != null) {
-                    shimmerContainer2.setVisibility(8);
+                    shimmerContainer2.setVisibility(View.GONE);
                     SwipeRefreshLayout swipeLayout = ItemSeriesActivity.getSwipeLayout(this.activity);
                     if (swipeLayout != null) {
                         swipeLayout.setRefreshing(false);
@@ -43,7 +44,7 @@ final class SeriesErrorListener implements Response.ErrorListener {
                         if (ItemSeriesActivity.getPage(this.activity) == 1) {
                             CoordinatorLayout coordinatorLayout = ItemSeriesActivity.getCoordinatorLayout(this.activity);
                             if (coordinatorLayout != null) {
-                                coordinatorLayout.setVisibility(0);
+                                coordinatorLayout.setVisibility(View.VISIBLE);
                                 return;
                             } else {
                                 throw null;

@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ final class SeriesRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         CoordinatorLayout coordinatorLayout = ItemSeriesActivity.getCoordinatorLayout(this.activity);
         if (coordinatorLayout != null) {
             // Hidden first so that an earlier empty state does not linger over the reloaded list.
-            coordinatorLayout.setVisibility(8);
+            coordinatorLayout.setVisibility(View.GONE);
             // Page and items are reset before loading, so the response appends to an empty list as
             // page 1.
             ItemSeriesActivity.setPage(this.activity, 1);
@@ -53,13 +54,13 @@ final class SeriesRefreshListener implements SwipeRefreshLayout.OnRefreshListene
                             shimmerContainer.stopShimmer();
                             FrameLayout shimmerContainer2 = ItemSeriesActivity.getShimmerContainer(this.activity);
                             if (shimmerContainer2 != null) {
-                                shimmerContainer2.setVisibility(8);
+                                shimmerContainer2.setVisibility(View.GONE);
                                 SwipeRefreshLayout swipeLayout = ItemSeriesActivity.getSwipeLayout(this.activity);
                                 if (swipeLayout != null) {
                                     swipeLayout.setRefreshing(false);
                                     CoordinatorLayout coordinatorLayout2 = ItemSeriesActivity.getCoordinatorLayout(this.activity);
                                     if (coordinatorLayout2 != null) {
-                                        coordinatorLayout2.setVisibility(0);
+                                        coordinatorLayout2.setVisibility(View.VISIBLE);
                                     } else {
                                         throw null;
                                     }

@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,7 @@ public final class SeriesScrollListener extends RecyclerView.OnScrollListener {
             ItemSeriesActivity.setLoading(this.activity, true);
             ProgressBar progressBar = ItemSeriesActivity.getProgressBar(this.activity);
             if (progressBar != null) {
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 ItemSeriesActivity itemSeriesActivity2 = this.activity;
                 ItemSeriesActivity.loadPage(itemSeriesActivity2, ItemSeriesActivity.getUrl(itemSeriesActivity2), ItemSeriesActivity.getPage(this.activity));
                 return;

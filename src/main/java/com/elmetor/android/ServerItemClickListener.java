@@ -27,7 +27,7 @@ public final class ServerItemClickListener implements ServerAdapter.ServerItemCl
         // The episodes view is only ever made visible here. An empty list leaves it as it was.
         if (!(DetailsActivity.getEpisodeList(this.activity).size() == 0)) {
             ImageView episodesView = DetailsActivity.Companion.getEpisodesView();
-            episodesView.setVisibility(0);
+            episodesView.setVisibility(View.VISIBLE);
         }
         holder.getTextView().setTextColor(this.activity.getResources().getColor(R.color.colorPrimary));
     }

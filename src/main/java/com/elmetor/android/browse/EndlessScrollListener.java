@@ -1,5 +1,6 @@
 package com.elmetor.android.browse;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -29,7 +30,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
             CoordinatorLayout coordinatorLayout = TvSeriesFragment.access$getCoordinatorLayout$p(this.owner);
             if (coordinatorLayout != null) {
                 // The empty view is hidden before loading, so it does not cover items that arrive.
-                coordinatorLayout.setVisibility(8);
+                coordinatorLayout.setVisibility(View.GONE);
                 // The page is advanced before the request and is not rolled back on failure. For
                 // example, page 3 failing leaves the counter at 3.
                 TvSeriesFragment.access$setPage$p(this.owner, TvSeriesFragment.access$getPage$p(this.owner) + 1);
@@ -38,7 +39,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
                 TvSeriesFragment.access$setLoading$p(this.owner, true);
                 ProgressBar progressBar = TvSeriesFragment.access$getProgressBar$p(this.owner);
                 if (progressBar != null) {
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     TvSeriesFragment tvSeriesFragment = this.owner;
                     ApiUrls settings = TvSeriesFragment.access$getSettings$p(tvSeriesFragment);
                     if (settings != null) {

@@ -177,11 +177,10 @@ public final class MoviesFragment extends androidx.fragment.app.Fragment impleme
                                                             shimmerFrameLayout2.stopShimmer();
                                                             FrameLayout frameLayout = this.shimmerLayout;
                                                             if (frameLayout != null) {
-                                                                // 8 is View.GONE and 0 is View.VISIBLE.
-                                                                frameLayout.setVisibility(8);
+                                                                frameLayout.setVisibility(View.GONE);
                                                                 CoordinatorLayout coordinatorLayout2 = this.coordinatorLayout;
                                                                 if (coordinatorLayout2 != null) {
-                                                                    coordinatorLayout2.setVisibility(0);
+                                                                    coordinatorLayout2.setVisibility(View.VISIBLE);
                                                                 } else {
                                                                     Intrinsics.throwNpe();
                                                                     throw null;

@@ -1,6 +1,7 @@
 package com.elmetor.android.browse;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         TvSeriesFragment.access$setPage$p(this.owner, 1);
         CoordinatorLayout coordinatorLayout = TvSeriesFragment.access$getCoordinatorLayout$p(this.owner);
         if (coordinatorLayout != null) {
-            coordinatorLayout.setVisibility(8);
+            coordinatorLayout.setVisibility(View.GONE);
             // The shared list is cleared in place and the adapter is notified before the network
             // check. Even when offline, the grid ends up empty.
             TvSeriesFragment.access$getItems$p(this.owner).clear();
@@ -73,13 +74,13 @@ final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
                                     shimmerContainer.stopShimmer();
                                     FrameLayout shimmerContainer2 = TvSeriesFragment.access$getShimmerContainer$p(this.owner);
                                     if (shimmerContainer2 != null) {
-                                        shimmerContainer2.setVisibility(8);
+                                        shimmerContainer2.setVisibility(View.GONE);
                                         SwipeRefreshLayout swipeLayout = TvSeriesFragment.access$getSwipeLayout$p(this.owner);
                                         if (swipeLayout != null) {
                                             swipeLayout.setRefreshing(false);
                                             CoordinatorLayout coordinatorLayout2 = TvSeriesFragment.access$getCoordinatorLayout$p(this.owner);
                                             if (coordinatorLayout2 != null) {
-                                                coordinatorLayout2.setVisibility(0);
+                                                coordinatorLayout2.setVisibility(View.VISIBLE);
                                                 return;
                                             } else {
                                                 Intrinsics.throwNpe();

@@ -186,15 +186,14 @@ public final class TvSeriesFragment extends Fragment implements ItemClickListene
                 throw new NullPointerException();
             }
 
-            // 8 is View.GONE.
-            shimmerFrame.setVisibility(8);
+            shimmerFrame.setVisibility(View.GONE);
             CoordinatorLayout coordinator = this.coordinatorLayout;
             if (coordinator == null) {
                 throw new NullPointerException();
             }
 
-            // 0 is View.VISIBLE. This shows the container that holds the no-item text.
-            coordinator.setVisibility(0);
+            // This shows the container that holds the no-item text.
+            coordinator.setVisibility(View.VISIBLE);
         }
 
         SwipeRefreshLayout swipe = this.swipeLayout;

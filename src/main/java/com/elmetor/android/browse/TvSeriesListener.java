@@ -1,5 +1,6 @@
 package com.elmetor.android.browse;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -33,13 +34,13 @@ final class TvSeriesListener<T> implements com.android.volley.Response.Listener<
         TvSeriesFragment.access$setLoading$p(this.owner, false);
         ProgressBar progressBar = TvSeriesFragment.access$getProgressBar$p(this.owner);
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             ShimmerFrameLayout shimmerContainer = TvSeriesFragment.access$getShimmerContainer$p(this.owner);
             if (shimmerContainer != null) {
                 shimmerContainer.stopShimmer();
                 FrameLayout shimmerContainer2 = TvSeriesFragment.access$getShimmerContainer$p(this.owner);
                 if (shimmerContainer2 != null) {
-                    shimmerContainer2.setVisibility(8);
+                    shimmerContainer2.setVisibility(View.GONE);
                     SwipeRefreshLayout swipeLayout = TvSeriesFragment.access$getSwipeLayout$p(this.owner);
                     if (swipeLayout != null) {
                         swipeLayout.setRefreshing(false);

@@ -1,5 +1,6 @@
 package com.elmetor.android.ui;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
             MoviesFragment.setLoading(this.fragment, true);
             ProgressBar access$getProgressBar = MoviesFragment.getProgressBar(this.fragment);
             if (access$getProgressBar != null) {
-                access$getProgressBar.setVisibility(0);
+                access$getProgressBar.setVisibility(View.VISIBLE);
                 MoviesFragment moviesFragment2 = this.fragment;
                 String str = this.url;
                 MoviesFragment.loadPage(moviesFragment2, str, MoviesFragment.getPage(moviesFragment2));

@@ -203,10 +203,10 @@ public final class GenreFragment extends Fragment {
                                                             shimmerFrameLayout2.stopShimmer();
                                                             ShimmerFrameLayout shimmerFrameLayout3 = this.shimmerView;
                                                             if (shimmerFrameLayout3 != null) {
-                                                                shimmerFrameLayout3.setVisibility(8);
+                                                                shimmerFrameLayout3.setVisibility(View.GONE);
                                                                 CoordinatorLayout coordinatorLayout2 = this.coordinatorLayout;
                                                                 if (coordinatorLayout2 != null) {
-                                                                    coordinatorLayout2.setVisibility(0);
+                                                                    coordinatorLayout2.setVisibility(View.VISIBLE);
                                                                 } else {
                                                                     throw new NullPointerException();
                                                                 }

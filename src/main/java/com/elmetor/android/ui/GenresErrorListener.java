@@ -1,5 +1,6 @@
 package com.elmetor.android.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -36,7 +37,7 @@ final class GenresErrorListener implements Response.ErrorListener {
                 shimmerView.stopShimmer();
                 FrameLayout shimmerView2 = this.fragment.getShimmerView();
                 if (shimmerView2 != null) {
-                    shimmerView2.setVisibility(8);
+                    shimmerView2.setVisibility(View.GONE);
                     FragmentActivity activity = this.fragment.getActivity();
                     if (activity != null) {
                         // getString and MessageHelper both need an attached fragment, so they run
@@ -47,7 +48,7 @@ final class GenresErrorListener implements Response.ErrorListener {
                         // The genre list and the adapter are left as they were.
                         CoordinatorLayout coordinatorLayout = GenreFragment.getCoordinatorLayout(this.fragment);
                         if (coordinatorLayout != null) {
-                            coordinatorLayout.setVisibility(0);
+                            coordinatorLayout.setVisibility(View.VISIBLE);
                             return;
                         } else {
                             throw new NullPointerException();

@@ -1,5 +1,6 @@
 package com.elmetor.android.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -36,7 +37,7 @@ final class GenresLoadListener<T> implements Response.Listener<JSONArray> {
             shimmerView.stopShimmer();
             FrameLayout shimmerView2 = this.fragment.getShimmerView();
             if (shimmerView2 != null) {
-                shimmerView2.setVisibility(8);
+                shimmerView2.setVisibility(View.GONE);
                 SwipeRefreshLayout swipeRefresh = GenreFragment.getSwipeRefresh(this.fragment);
                 if (swipeRefresh != null) {
                     swipeRefresh.setRefreshing(false);
@@ -47,14 +48,14 @@ final class GenresLoadListener<T> implements Response.Listener<JSONArray> {
                         // characters and hides it.
                         CoordinatorLayout coordinatorLayout = GenreFragment.getCoordinatorLayout(this.fragment);
                         if (coordinatorLayout != null) {
-                            coordinatorLayout.setVisibility(0);
+                            coordinatorLayout.setVisibility(View.VISIBLE);
                         } else {
                             throw new NullPointerException();
                         }
                     } else {
                         CoordinatorLayout coordinatorLayout2 = GenreFragment.getCoordinatorLayout(this.fragment);
                         if (coordinatorLayout2 != null) {
-                            coordinatorLayout2.setVisibility(8);
+                            coordinatorLayout2.setVisibility(View.GONE);
                         } else {
                             throw new NullPointerException();
                         }

@@ -1,6 +1,7 @@
 package com.elmetor.android.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ final class GenresRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         // or context leaves it hidden.
         CoordinatorLayout coordinatorLayout = GenreFragment.getCoordinatorLayout(this.fragment);
         if (coordinatorLayout != null) {
-            coordinatorLayout.setVisibility(8);
+            coordinatorLayout.setVisibility(View.GONE);
             ViewGroup recyclerView = GenreFragment.getRecyclerView(this.fragment);
             if (recyclerView != null) {
                 recyclerView.removeAllViews();
@@ -59,13 +60,13 @@ final class GenresRefreshListener implements SwipeRefreshLayout.OnRefreshListene
                                 shimmerView.stopShimmer();
                                 FrameLayout shimmerView2 = this.fragment.getShimmerView();
                                 if (shimmerView2 != null) {
-                                    shimmerView2.setVisibility(8);
+                                    shimmerView2.setVisibility(View.GONE);
                                     SwipeRefreshLayout swipeRefresh = GenreFragment.getSwipeRefresh(this.fragment);
                                     if (swipeRefresh != null) {
                                         swipeRefresh.setRefreshing(false);
                                         CoordinatorLayout coordinatorLayout2 = GenreFragment.getCoordinatorLayout(this.fragment);
                                         if (coordinatorLayout2 != null) {
-                                            coordinatorLayout2.setVisibility(0);
+                                            coordinatorLayout2.setVisibility(View.VISIBLE);
                                         } else {
                                             throw new NullPointerException();
                                         }

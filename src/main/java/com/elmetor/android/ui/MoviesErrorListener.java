@@ -1,5 +1,6 @@
 package com.elmetor.android.ui;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -29,7 +30,7 @@ final class MoviesErrorListener implements Response.ErrorListener {
         MoviesFragment.setLoading(this.fragment, false);
         ProgressBar access$getProgressBar = MoviesFragment.getProgressBar(this.fragment);
         if (access$getProgressBar != null) {
-            access$getProgressBar.setVisibility(8);
+            access$getProgressBar.setVisibility(View.GONE);
             SwipeRefreshLayout access$getSwipeRefreshLayout = MoviesFragment.getSwipeRefreshLayout(this.fragment);
             if (access$getSwipeRefreshLayout != null) {
                 access$getSwipeRefreshLayout.setRefreshing(false);
@@ -38,7 +39,7 @@ final class MoviesErrorListener implements Response.ErrorListener {
                     access$getShimmerLayout.stopShimmer();
                     FrameLayout access$getShimmerLayout2 = MoviesFragment.getShimmerLayout(this.fragment);
                     if (access$getShimmerLayout2 != null) {
-                        access$getShimmerLayout2.setVisibility(8);
+                        access$getShimmerLayout2.setVisibility(View.GONE);
                         // The message needs the host activity. Without one (the user has left the
                         // screen), nothing is shown.
                         FragmentActivity fragmentActivity = this.fragment.getActivity();
@@ -51,7 +52,7 @@ final class MoviesErrorListener implements Response.ErrorListener {
                             if (MoviesFragment.getPage(this.fragment) == 1) {
                                 CoordinatorLayout access$getEmptyLayout = MoviesFragment.getEmptyLayout(this.fragment);
                                 if (access$getEmptyLayout != null) {
-                                    access$getEmptyLayout.setVisibility(0);
+                                    access$getEmptyLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     Intrinsics.throwNpe();
                                     throw null;

@@ -226,10 +226,10 @@ public final class MoviesFragment extends Fragment implements ItemClickListener 
                                                                     shimmerFrameLayout2.stopShimmer();
                                                                     FrameLayout frameLayout = this.shimmerLayout;
                                                                     if (frameLayout != null) {
-                                                                        frameLayout.setVisibility(8);
+                                                                        frameLayout.setVisibility(View.GONE);
                                                                         CoordinatorLayout coordinatorLayout = this.emptyLayout;
                                                                         if (coordinatorLayout != null) {
-                                                                            coordinatorLayout.setVisibility(0);
+                                                                            coordinatorLayout.setVisibility(View.VISIBLE);
                                                                             return;
                                                                         }
                                                                         Intrinsics.throwNpe();

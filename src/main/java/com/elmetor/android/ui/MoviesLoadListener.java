@@ -1,6 +1,7 @@
 package com.elmetor.android.ui;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -40,20 +41,20 @@ final class MoviesLoadListener<T> implements Response.Listener<JSONArray> {
             access$getSwipeRefreshLayout.setRefreshing(false);
             ProgressBar access$getProgressBar = MoviesFragment.getProgressBar(this.fragment);
             if (access$getProgressBar != null) {
-                access$getProgressBar.setVisibility(8);
+                access$getProgressBar.setVisibility(View.GONE);
                 ShimmerFrameLayout access$getShimmerLayout = MoviesFragment.getShimmerLayout(this.fragment);
                 if (access$getShimmerLayout != null) {
                     access$getShimmerLayout.stopShimmer();
                     FrameLayout access$getShimmerLayout2 = MoviesFragment.getShimmerLayout(this.fragment);
                     if (access$getShimmerLayout2 != null) {
-                        access$getShimmerLayout2.setVisibility(8);
+                        access$getShimmerLayout2.setVisibility(View.GONE);
                         // Response text under 10 characters counts as empty; for example "[]" is 2
                         // characters. Only page 1 shows "No items here", so an empty later page
                         // leaves the items already shown.
                         if (jSONArray.toString().length() < 10 && MoviesFragment.getPage(this.fragment) == 1) {
                             CoordinatorLayout access$getEmptyLayout = MoviesFragment.getEmptyLayout(this.fragment);
                             if (access$getEmptyLayout != null) {
-                                access$getEmptyLayout.setVisibility(0);
+                                access$getEmptyLayout.setVisibility(View.VISIBLE);
                                 TextView access$getNoItemText = MoviesFragment.getNoItemText(this.fragment);
                                 if (access$getNoItemText != null) {
                                     access$getNoItemText.setText("No items here");
@@ -70,7 +71,7 @@ final class MoviesLoadListener<T> implements Response.Listener<JSONArray> {
                             // page 1.
                             CoordinatorLayout access$getEmptyLayout2 = MoviesFragment.getEmptyLayout(this.fragment);
                             if (access$getEmptyLayout2 != null) {
-                                access$getEmptyLayout2.setVisibility(8);
+                                access$getEmptyLayout2.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwNpe();
                                 throw null;

@@ -1,6 +1,7 @@
 package com.elmetor.android.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -55,13 +56,13 @@ final class MoviesRefreshListener implements SwipeRefreshLayout.OnRefreshListene
                                 access$getShimmerLayout.stopShimmer();
                                 FrameLayout access$getShimmerLayout2 = MoviesFragment.getShimmerLayout(this.fragment);
                                 if (access$getShimmerLayout2 != null) {
-                                    access$getShimmerLayout2.setVisibility(8);
+                                    access$getShimmerLayout2.setVisibility(View.GONE);
                                     SwipeRefreshLayout access$getSwipeRefreshLayout = MoviesFragment.getSwipeRefreshLayout(this.fragment);
                                     if (access$getSwipeRefreshLayout != null) {
                                         access$getSwipeRefreshLayout.setRefreshing(false);
                                         CoordinatorLayout access$getEmptyLayout = MoviesFragment.getEmptyLayout(this.fragment);
                                         if (access$getEmptyLayout != null) {
-                                            access$getEmptyLayout.setVisibility(0);
+                                            access$getEmptyLayout.setVisibility(View.VISIBLE);
                                         } else {
                                             Intrinsics.throwNpe();
                                             throw null;
