@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
@@ -18,10 +19,10 @@ final class DarkModeListener implements CompoundButton.OnCheckedChangeListener {
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SharedPreferences.Editor edit;
         if (isChecked) {
-            edit = this.activity.getSharedPreferences("push", 0).edit();
+            edit = this.activity.getSharedPreferences("push", Context.MODE_PRIVATE).edit();
             edit.putBoolean("dark", true);
         } else {
-            edit = this.activity.getSharedPreferences("push", 0).edit();
+            edit = this.activity.getSharedPreferences("push", Context.MODE_PRIVATE).edit();
             edit.putBoolean("dark", false);
         }
         edit.apply();

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.elmetor.android.adapter.CommentAdapter2;
 import com.elmetor.android.adapter.EpisodeSelector;
@@ -38,6 +39,7 @@ import com.elmetor.android.utils.MyAppClass;
 import com.elmetor.android.utils.RequestHelper;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.squareup.picasso.Picasso;
@@ -124,7 +126,7 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
     /** The logged-in user (SharedPreferences "user"). */
     public static final class Session {
         public static String getUserId() {
-            return MyAppClass.getAppContext().getSharedPreferences("user", 0).getString("id", "0");
+            return MyAppClass.getAppContext().getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", "0");
         }
     }
 
@@ -197,7 +199,7 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
     }
 
     public static void postComment(DetailsActivity a, String url) {
-        DetailsRequest request = new DetailsRequest(a, url, 0, url, null, new CommentPostListener<>(a), new CommentErrorListener(a));
+        DetailsRequest request = new DetailsRequest(a, url, Request.Method.GET, url, null, new CommentPostListener<>(a), new CommentErrorListener(a));
         RequestHelper.Companion.getOrCreateInstance(a).addToRequestQueue(request);
     }
 
@@ -261,7 +263,7 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
         this.vType = type != null ? type : "";
         String id = this.getIntent().getStringExtra("id");
         this.videoId = id != null ? id : "";
-        this.userPrefs = this.getSharedPreferences("user", 0);
+        this.userPrefs = this.getSharedPreferences("user", Context.MODE_PRIVATE);
 
         // A player left by an earlier details screen is released; this screen owns the static state now.
         if (Companion.player != null) {
@@ -278,7 +280,7 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
         Companion.subtitle = null;
         Companion.player = new SimpleExoPlayer.Builder(this).build();
         Companion.playerView.setPlayer(Companion.player);
-        Companion.playerView.setResizeMode(0);
+        Companion.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         Companion.resizeModeText.setText("FIT");
         Companion.playerView.setOnTouchListener(new FullscreenTouchListener(this));
         this.playerHeight = Companion.playerLayout.getLayoutParams().height;
@@ -354,7 +356,7 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
     public void reload() {
         this.retryLayout.setVisibility(View.GONE);
         String url = new ApiUrls().getDetailsUrl() + "&&type=" + this.vType + "&&id=" + this.videoId;
-        DetailsRequest request = new DetailsRequest(this, url, 0, url, null, response -> this.showDetails((JSONObject) response), error -> {
+        DetailsRequest request = new DetailsRequest(this, url, Request.Method.GET, url, null, response -> this.showDetails((JSONObject) response), error -> {
             this.showRetry(this.getString(R.string.fetch_error));
             new FetchErrorListener(this).onErrorResponse(error);
         });
@@ -455,7 +457,7 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
     private void fetchComments(String url) {
         // The caller may have just emptied the list, so the adapter is told before the request.
         this.commentAdapter.notifyDataSetChanged();
-        JsonArrayRequest request = new JsonArrayRequest(0, url, null, response -> {
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, response -> {
             this.comments.clear();
             for (int i = 0; i < response.length(); i++) {
                 JSONObject object = response.optJSONObject(i);
@@ -477,7 +479,7 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
 
     private void fetchFavoriteStatus() {
         String url = new ApiUrls().getFavoriteStatusUrl() + this.favoriteQuery();
-        DetailsJsonRequest request = new DetailsJsonRequest(this, url, 0, url, null, response -> {
+        DetailsJsonRequest request = new DetailsJsonRequest(this, url, Request.Method.GET, url, null, response -> {
             this.favorite = "1".equals(response.optString("is_favorite"));
             this.favoriteButton.setBackgroundResource(this.favorite ? R.drawable.outline_favorite_24 : R.drawable.outline_favorite_border_24);
         }, NoOpErrorListener.INSTANCE);
@@ -493,10 +495,10 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
         DetailsObjectRequest request;
         if (this.favorite) {
             String url = new ApiUrls().getRemoveFavoriteUrl() + this.favoriteQuery();
-            request = new DetailsObjectRequest(this, url, 0, url, null, new FavoriteResponseListener<>(this), new FetchErrorListener(this));
+            request = new DetailsObjectRequest(this, url, Request.Method.GET, url, null, new FavoriteResponseListener<>(this), new FetchErrorListener(this));
         } else {
             String url = new ApiUrls().getAddFavoriteUrl() + this.favoriteQuery();
-            request = new DetailsObjectRequest(this, url, 0, url, null, new FavoriteResponseListener2<>(this), new FetchErrorListener(this));
+            request = new DetailsObjectRequest(this, url, Request.Method.GET, url, null, new FavoriteResponseListener2<>(this), new FetchErrorListener(this));
         }
         RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(request);
     }

@@ -1,7 +1,9 @@
 package com.elmetor.android;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 final class ExitFullscreenClickListener implements View.OnClickListener {
@@ -20,16 +22,14 @@ final class ExitFullscreenClickListener implements View.OnClickListener {
             ViewGroup contentLayout = DetailsActivity.getContentLayout(activity);
             if (contentLayout != null) {
                 contentLayout.setVisibility(View.VISIBLE);
-                // Mask 1536 clears 512 set on entering fullscreen plus 1024, the fullscreen flag.
-                activity.getWindow().clearFlags(1536);
-                // Orientation 1 locks portrait again.
-                activity.setRequestedOrientation(1);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 if (DetailsActivity.Companion.isWebPlayer()) {
                     RelativeLayout playerLayout = DetailsActivity.Companion.getPlayerLayout();
                     if (playerLayout != null) {
                         // Height returns to the stored player height while width stays
                         // match-parent.
-                        playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, DetailsActivity.getPlayerHeight(activity)));
+                        playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DetailsActivity.getPlayerHeight(activity)));
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
@@ -37,7 +37,7 @@ final class ExitFullscreenClickListener implements View.OnClickListener {
                 } else {
                     RelativeLayout otherPlayerLayout = DetailsActivity.Companion.getPlayerLayout();
                     if (otherPlayerLayout != null) {
-                        otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, DetailsActivity.getPlayerHeight(activity)));
+                        otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DetailsActivity.getPlayerHeight(activity)));
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;

@@ -1,8 +1,10 @@
 package com.elmetor.android;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 public final class FullscreenRunnable implements Runnable {
@@ -20,20 +22,18 @@ public final class FullscreenRunnable implements Runnable {
         ViewGroup contentLayout = DetailsActivity.getContentLayout(activity);
         if (contentLayout != null) {
             contentLayout.setVisibility(View.GONE);
-            // Flag 512 lets the window extend past the screen bounds, and the same value is the
-            // mask so other flags stay unchanged.
-            activity.getWindow().setFlags(512, 512);
-            activity.setRequestedOrientation(0);
+            // The flag is also the mask, so other flags stay unchanged.
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             Window window = activity.getWindow();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(window, "getWindow()");
             View decorView = window.getDecorView();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(decorView, "getWindow().decorView");
-            // Visibility 3 hides the navigation bar and sets low-profile mode.
-            decorView.setSystemUiVisibility(3);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             if (DetailsActivity.Companion.isWebPlayer()) {
                 RelativeLayout playerLayout = DetailsActivity.Companion.getPlayerLayout();
                 if (playerLayout != null) {
-                    playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
@@ -41,7 +41,7 @@ public final class FullscreenRunnable implements Runnable {
             } else {
                 RelativeLayout otherPlayerLayout = DetailsActivity.Companion.getPlayerLayout();
                 if (otherPlayerLayout != null) {
-                    otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;

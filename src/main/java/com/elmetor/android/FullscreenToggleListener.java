@@ -1,8 +1,10 @@
 package com.elmetor.android;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 final class FullscreenToggleListener implements View.OnClickListener {
@@ -20,13 +22,12 @@ final class FullscreenToggleListener implements View.OnClickListener {
             ViewGroup contentLayout = DetailsActivity.getContentLayout(activity);
             if (contentLayout != null) {
                 contentLayout.setVisibility(View.VISIBLE);
-                // Clearing 1536 removes both the 512 set below and the 1024 fullscreen flag.
-                activity.getWindow().clearFlags(1536);
-                activity.setRequestedOrientation(1);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 if (DetailsActivity.Companion.isWebPlayer()) {
                     RelativeLayout playerLayout = DetailsActivity.Companion.getPlayerLayout();
                     if (playerLayout != null) {
-                        playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, DetailsActivity.getPlayerHeight(activity)));
+                        playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DetailsActivity.getPlayerHeight(activity)));
                         // Returning here keeps the exit branch from falling into the enter branch.
                         return;
                     } else {
@@ -36,7 +37,7 @@ final class FullscreenToggleListener implements View.OnClickListener {
                 } else {
                     RelativeLayout otherPlayerLayout = DetailsActivity.Companion.getPlayerLayout();
                     if (otherPlayerLayout != null) {
-                        otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, DetailsActivity.getPlayerHeight(activity)));
+                        otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DetailsActivity.getPlayerHeight(activity)));
                         return;
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -54,19 +55,19 @@ final class FullscreenToggleListener implements View.OnClickListener {
                 hiddenContentLayout.setVisibility(View.GONE);
                 // Entering repeats the steps of FullscreenRunnable: hide content, extend window,
                 // lock landscape, hide bars.
-                activity.getWindow().setFlags(512, 512);
-                activity.setRequestedOrientation(0);
+                activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 Window window = activity.getWindow();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(window, "getWindow()");
                 View decorView = window.getDecorView();
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(decorView, "getWindow().decorView");
-                decorView.setSystemUiVisibility(3);
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 if (DetailsActivity.Companion.isWebPlayer()) {
                     RelativeLayout fullPlayerLayout = DetailsActivity.Companion.getPlayerLayout();
                     if (fullPlayerLayout != null) {
                         // Match-parent in both dimensions; leaving restores the stored player
                         // height.
-                        fullPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                        fullPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
@@ -74,7 +75,7 @@ final class FullscreenToggleListener implements View.OnClickListener {
                 } else {
                     RelativeLayout otherFullPlayerLayout = DetailsActivity.Companion.getPlayerLayout();
                     if (otherFullPlayerLayout != null) {
-                        otherFullPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                        otherFullPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;

@@ -1,5 +1,7 @@
 package com.elmetor.android;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,29 +20,27 @@ final class FullscreenTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Resources resources = activity.getResources();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(resources, "this@DetailsActivity.resources");
-        // Orientation value 2 is landscape; in portrait a touch does nothing here and the event is
-        // never consumed.
-        if (resources.getConfiguration().orientation == 2) {
+        // In portrait a touch does nothing here and the event is never consumed.
+        if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Window window = activity.getWindow();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(window, "this@DetailsActivity.getWindow()");
             View decorView = window.getDecorView();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(decorView, "this@DetailsActivity.getWindow().decorView");
-            // Flag 2054 combines hide-navigation, fullscreen and immersive so the bars stay hidden
-            // while the player fills the screen.
-            decorView.setSystemUiVisibility(2054);
+            // Immersive mode keeps the bars hidden while the player fills the screen.
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             DetailsActivity.Companion.setFullscreen(true);
             ViewGroup contentLayout = DetailsActivity.getContentLayout(activity);
             if (contentLayout != null) {
                 contentLayout.setVisibility(View.GONE);
-                // Orientation 0 locks landscape so a later rotation does not undo the fullscreen
-                // layout.
-                activity.setRequestedOrientation(0);
+                // Landscape is locked so a later rotation does not undo the fullscreen layout.
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 if (DetailsActivity.Companion.isWebPlayer()) {
                     RelativeLayout playerLayout = DetailsActivity.Companion.getPlayerLayout();
                     if (playerLayout != null) {
                         // Both player kinds get match-parent in both dimensions; the branches
                         // differ only in the flag checked.
-                        playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                        playerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
@@ -48,7 +48,7 @@ final class FullscreenTouchListener implements View.OnTouchListener {
                 } else {
                     RelativeLayout otherPlayerLayout = DetailsActivity.Companion.getPlayerLayout();
                     if (otherPlayerLayout != null) {
-                        otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                        otherPlayerLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.elmetor.android.utils.RequestHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -88,8 +89,7 @@ public final class ItemMovieActivity extends AppCompatActivity implements ItemCl
             throw null;
         }
         String pageUrl = str + i;
-        // Method 0 is a GET with no body; the full url is also passed as the request tag.
-        ItemMovieRequest request = new ItemMovieRequest(this, pageUrl, 0, pageUrl, null, new MovieListResponseListener<>(this), new MovieErrorListener(this));
+        ItemMovieRequest request = new ItemMovieRequest(this, pageUrl, Request.Method.GET, pageUrl, null, new MovieListResponseListener<>(this), new MovieErrorListener(this));
         RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(request);
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.elmetor.android.utils.RequestHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -82,8 +83,7 @@ public final class ItemSeriesActivity extends AppCompatActivity implements ItemC
         }
         sb.append(String.valueOf(i));
         String sb2 = sb.toString();
-        // Method 0 is a GET with no body; the full url is also passed as the request tag.
-        SeriesListRequest request = new SeriesListRequest(this, sb2, 0, sb2, null, new SeriesListResponseListener<>(this), new SeriesErrorListener(this));
+        SeriesListRequest request = new SeriesListRequest(this, sb2, Request.Method.GET, sb2, null, new SeriesListResponseListener<>(this), new SeriesErrorListener(this));
         // The request is queued, so the response arrives later through the listeners passed above.
         RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(request);
     }

@@ -13,6 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.android.volley.Request
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.elmetor.android.adapter.ItemAdapter
 import com.elmetor.android.listener.ItemClickListener
@@ -103,8 +104,7 @@ class ItemTVActivity : AppCompatActivity(), ItemClickListener {
         // The page number is appended directly to the end of url, so url must already end in its
         // page parameter (e.g. "...&page=" plus 2 gives "...&page=2"); a null url throws here.
         val urlParamsPage = "${url!!}$page"
-        // method 0 is a GET request
-        val pageRequest = PageRequest(this, urlParamsPage, 0, urlParamsPage, null,
+        val pageRequest = PageRequest(this, urlParamsPage, Request.Method.GET, urlParamsPage, null,
             PageResponseListener(this),
             PageErrorListener(this))
         RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(pageRequest)

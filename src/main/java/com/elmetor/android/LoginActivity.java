@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.elmetor.android.utils.RequestHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -109,8 +110,7 @@ public final class LoginActivity extends androidx.appcompat.app.AppCompatActivit
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItem, "item");
-        // 16908332 is android.R.id.home, the toolbar Up arrow; it closes this screen.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         finish();
@@ -130,7 +130,7 @@ public final class LoginActivity extends androidx.appcompat.app.AppCompatActivit
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.show();
-            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new LoginRequest(this, str, 0, str, null, new LoginResponseListener<>(this), new LoginErrorListener(this)));
+            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new LoginRequest(this, str, Request.Method.GET, str, null, new LoginResponseListener<>(this), new LoginErrorListener(this)));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwNpe();

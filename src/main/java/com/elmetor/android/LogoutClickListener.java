@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +17,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SharedPreferences.Editor edit = this.listener.activity.getSharedPreferences("user", 0).edit();
+        SharedPreferences.Editor edit = this.listener.activity.getSharedPreferences("user", Context.MODE_PRIVATE).edit();
         edit.putBoolean("status", false);
         // apply() writes to disk in the background, but the in-memory value is already false
         // before MainActivity starts.

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.elmetor.android.utils.RequestHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -98,8 +99,7 @@ public final class PassResetActivity extends androidx.appcompat.app.AppCompatAct
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItem, "item");
-        // 16908332 is android.R.id.home, the Up arrow.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         finish();
@@ -126,7 +126,7 @@ public final class PassResetActivity extends androidx.appcompat.app.AppCompatAct
             sb.append(str);
             sb.append(str2);
             String sb2 = sb.toString();
-            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new PassResetRequest(this, sb2, 0, sb2, null, new PassResetResponseListener<>(this), new PassResetErrorListener(this)));
+            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new PassResetRequest(this, sb2, Request.Method.GET, sb2, null, new PassResetResponseListener<>(this), new PassResetErrorListener(this)));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwNpe();

@@ -1,6 +1,7 @@
 package com.elmetor.android;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.elmetor.android.utils.ApiUrls;
 import com.elmetor.android.utils.RequestHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -46,7 +48,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.show();
-            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new ProfileRequest(this, str, 0, str, null, new ProfileLoadListener<>(this), new ProfileErrorListener(this)));
+            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new ProfileRequest(this, str, Request.Method.GET, str, null, new ProfileLoadListener<>(this), new ProfileErrorListener(this)));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -113,7 +115,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
                         this.passwordInput = (EditText) findViewById(R.id.password);
                         this.signUpButton = (Button) findViewById(R.id.signup);
                         // Reads the "user" preferences in private mode (0).
-                        SharedPreferences sharedPreferences = getSharedPreferences("user", 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("user", Context.MODE_PRIVATE);
                         // Builds the suffix "&&id=<id>", with "0" used when no id is stored. It is
                         // passed to the sign-up listener.
                         StringBuilder sb = new StringBuilder();
@@ -168,7 +170,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.show();
-            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new com.android.volley.toolbox.JsonObjectRequest(0, str, null, new ProfileUpdateListener<>(this), new ProfileErrorListener2(this)));
+            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new com.android.volley.toolbox.JsonObjectRequest(Request.Method.GET, str, null, new ProfileUpdateListener<>(this), new ProfileErrorListener2(this)));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -178,8 +180,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(menuItem, "item");
-        // 16908332 is android.R.id.home, the Up arrow.
-        if (menuItem.getItemId() != 16908332) {
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         finish();

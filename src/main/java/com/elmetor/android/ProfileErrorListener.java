@@ -19,7 +19,7 @@ final class ProfileErrorListener implements com.android.volley.Response.ErrorLis
             dialog.cancel();
             Activity host = activity;
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(host, host.getString(R.string.error_toast), 1).show();
+            Toast.makeText(host, host.getString(R.string.error_toast), Toast.LENGTH_LONG).show();
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwNpe();

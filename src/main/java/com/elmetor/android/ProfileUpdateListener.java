@@ -34,7 +34,7 @@ final class ProfileUpdateListener<T> implements com.android.volley.Response.List
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual((Object) jSONObject.getString("status"), (Object) "error")) {
                     // The server text in "data" is shown twice, once as a toast and once through
                     // the message helper.
-                    Toast.makeText(activity, jSONObject.getString("data"), 1).show();
+                    Toast.makeText(activity, jSONObject.getString("data"), Toast.LENGTH_LONG).show();
                     new MessageHelper(activity).showError(jSONObject.getString("data"));
                 }
             } catch (JSONException e) {

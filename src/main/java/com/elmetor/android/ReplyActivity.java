@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.elmetor.android.adapter.CommentAdapter;
 import com.elmetor.android.model.CommentItem;
 import com.elmetor.android.utils.ApiUrls;
@@ -80,13 +82,13 @@ public final class ReplyActivity extends AppCompatActivity {
     private void fetchComments(String url) {
         // The caller may have just emptied the list, so the adapter is told before the request.
         this.adapter.notifyDataSetChanged();
-        ReplyListRequest request = new ReplyListRequest(this, url, 0, url, null, new ReplyListResponseListener<>(this),
+        ReplyListRequest request = new ReplyListRequest(this, url, Request.Method.GET, url, null, new ReplyListResponseListener<>(this),
                 error -> new MessageHelper(this).showError(this.getString(R.string.fetch_error)));
         RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(request);
     }
 
     private void sendReply() {
-        SharedPreferences preferences = this.getSharedPreferences("user", 0);
+        SharedPreferences preferences = this.getSharedPreferences("user", Context.MODE_PRIVATE);
         if (!preferences.getBoolean("status", false)) {
             this.startActivity(new Intent(this, LoginActivity.class));
             new MessageHelper(this).showError(this.getString(R.string.login_first));
@@ -99,7 +101,7 @@ public final class ReplyActivity extends AppCompatActivity {
         }
         String postUrl = new ApiUrls().getAddReplyUrl() + "&&comments_id=" + this.commentId
                 + "&&user_id=" + preferences.getString("id", "0") + "&&comment=" + Uri.encode(text);
-        ReplyPostRequest request = new ReplyPostRequest(this, postUrl, 0, postUrl, null, new ReplyPostResponseListener<>(this), new ReplyErrorListener(this));
+        ReplyPostRequest request = new ReplyPostRequest(this, postUrl, Request.Method.GET, postUrl, null, new ReplyPostResponseListener<>(this), new ReplyErrorListener(this));
         RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(request);
     }
 

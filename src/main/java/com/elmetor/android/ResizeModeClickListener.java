@@ -3,6 +3,8 @@ package com.elmetor.android;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+
 /**
  * Moves the player through five resize modes on each tap, keeping the index, the label and the
  * player in step.
@@ -27,9 +29,7 @@ final class ResizeModeClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            // The mode integers follow the label order 0, 4, 1, 3, 2. They do not follow the
-            // index, so keep each label and its mode together when reordering.
-            playerView.setResizeMode(4);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
             TextView resizeModeText = DetailsActivity.getResizeModeText();
             if (resizeModeText == null) {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -49,7 +49,7 @@ final class ResizeModeClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            playerView.setResizeMode(1);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH);
         } else if (detailsActivity.getResizeModeIndex() == 2) {
             detailsActivity.setResizeModeIndex(3);
             TextView resizeModeText = DetailsActivity.getResizeModeText();
@@ -63,7 +63,7 @@ final class ResizeModeClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            playerView.setResizeMode(3);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         } else if (detailsActivity.getResizeModeIndex() == 3) {
             detailsActivity.setResizeModeIndex(4);
             TextView resizeModeText = DetailsActivity.getResizeModeText();
@@ -77,7 +77,7 @@ final class ResizeModeClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            playerView.setResizeMode(2);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT);
         } else if (detailsActivity.getResizeModeIndex() == 4) {
             detailsActivity.setResizeModeIndex(0);
             TextView resizeModeText = DetailsActivity.getResizeModeText();
@@ -91,7 +91,7 @@ final class ResizeModeClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
-            playerView.setResizeMode(0);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
         }
     }
 }

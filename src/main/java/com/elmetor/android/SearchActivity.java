@@ -14,6 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.elmetor.android.utils.RequestHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -51,7 +52,7 @@ implements ItemClickListener {
         stringBuilder.append(baseUrl);
         stringBuilder.append(String.valueOf(page));
         String pageUrl = stringBuilder.toString();
-        SearchRequest searchRequest = new SearchRequest(this, pageUrl, 0, pageUrl, null, new SearchSuccessListener<>(this), new SearchErrorListener(this));
+        SearchRequest searchRequest = new SearchRequest(this, pageUrl, Request.Method.GET, pageUrl, null, new SearchSuccessListener<>(this), new SearchErrorListener(this));
         RequestQueue requestQueue = RequestHelper.Companion.getOrCreateInstance(this).getRequestQueue();
         requestQueue.add(searchRequest);
     }
@@ -132,7 +133,7 @@ implements ItemClickListener {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             this.finish();
             return true;
         }

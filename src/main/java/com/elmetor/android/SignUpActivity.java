@@ -10,6 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.elmetor.android.utils.RequestHelper;
 
@@ -32,7 +33,7 @@ extends AppCompatActivity {
     private final void sendSignUpRequest(String url) {
         ProgressDialog progressDialog = this.progressDialog;
         progressDialog.show();
-        SignUpRequest signUpRequest = new SignUpRequest(this, url, 0, url, null, new SignUpSuccessListener<>(this), new SignUpErrorListener(this));
+        SignUpRequest signUpRequest = new SignUpRequest(this, url, Request.Method.GET, url, null, new SignUpSuccessListener<>(this), new SignUpErrorListener(this));
         RequestHelper requestHelper = RequestHelper.Companion.getOrCreateInstance(this);
         requestHelper.addToRequestQueue(signUpRequest);
     }
@@ -76,7 +77,7 @@ extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             this.finish();
             return true;
         }

@@ -1,5 +1,6 @@
 package com.elmetor.android;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -16,10 +17,10 @@ extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.prefs = this.getSharedPreferences("push", 0);
+        this.prefs = this.getSharedPreferences("push", Context.MODE_PRIVATE);
         SharedPreferences preferences = this.prefs;
         // 2 selects night mode, 1 day mode
-        AppCompatDelegate.setDefaultNightMode(preferences.getBoolean("dark", false) ? 2 : 1);
+        AppCompatDelegate.setDefaultNightMode(preferences.getBoolean("dark", false) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         this.setContentView(R.layout.activity_splashscreen);
         ActionBar actionBar = this.getSupportActionBar();
         actionBar.hide();

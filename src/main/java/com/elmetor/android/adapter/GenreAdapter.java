@@ -59,8 +59,8 @@ public final class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreV
 		// A fresh inner adapter is built on every bind, so a recycled row never keeps the previous
 		// genre's posters. Passing this routes poster taps to onItemClick below.
 		PosterAdapter adapter = new PosterAdapter(this.context, (ArrayList)genre.getItems(), (ItemClickListener)this);
-		// Orientation 0 is horizontal. false keeps the posters in list order from the start edge.
-		holder.getRecyclerView().setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.context, 0, false)));
+		// false keeps the posters in list order from the start edge.
+		holder.getRecyclerView().setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)));
 		holder.getRecyclerView().setAdapter((RecyclerView.Adapter)adapter);
 		// The listener captures the genre bound now and is replaced on each bind, so "more" always
 		// opens the row's current genre.
@@ -79,8 +79,7 @@ public final class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreV
 		Intent intent = new Intent((Context)this.context, DetailsActivity.class);
 		intent.putExtra("vType", videoType);
 		intent.putExtra("id", id);
-		// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-		intent.setFlags(335544320);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.context.startActivity(intent);
 	}
 

@@ -43,11 +43,10 @@ public class SliderAdapter extends PagerAdapter
 		return items.size();
 	}
 
-	// POSITION_NONE: every page is rebuilt when the data set changes
 	@Override
 	public int getItemPosition(Object object)
 	{
-		return -2;
+		return POSITION_NONE;
 	}
 
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.DetailsActivity;
@@ -367,9 +368,9 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
     }
 
     void fetchSliderItems() {
-        // Method 0 is a GET in Volley, and the null body means nothing is sent with it. This
+        // The null body means nothing is sent with this GET. This
         // request goes through the app-wide RequestHelper instance, as the other rows do.
-        TvRequest request = new TvRequest(this, 0,
+        TvRequest request = new TvRequest(this, Request.Method.GET,
                 new ApiUrls().getSliderUrl(),
                 null, new SliderResponseListener(this),
                 TvErrorListener.INSTANCE);
@@ -386,7 +387,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
     void fetchMovieItems() {
         if (apiUrls != null) {
             // Queued on the app-wide RequestHelper, kept in the volleySingleton field.
-            GenreRequest request = new GenreRequest(this, 0, apiUrls.getMovieItemsUrl(),
+            GenreRequest request = new GenreRequest(this, Request.Method.GET, apiUrls.getMovieItemsUrl(),
                     null, new MovieResponseListener(this), GenreErrorListener.INSTANCE);
 
             if (volleySingleton != null) {
@@ -401,7 +402,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
 
     void fetchSeriesItems() {
         if (apiUrls != null) {
-            SeriesRequest request = new SeriesRequest(this, 0, apiUrls.getSeriesItemsUrl(),
+            SeriesRequest request = new SeriesRequest(this, Request.Method.GET, apiUrls.getSeriesItemsUrl(),
                     null, new SeriesResponseListener(this), SeriesErrorListener.INSTANCE);
 
             if (volleySingleton != null) {
@@ -425,8 +426,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
             Intent intent = new Intent(activity, DetailsActivity.class);
             intent.putExtra("vType", vType);
             intent.putExtra("id", id);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else {
             throw null;
@@ -437,7 +437,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
         if (apiUrls != null) {
             // Despite the request's class name, this request loads the TV URL, and its response
             // handling is in TvResponseListener.
-            SliderRequest request = new SliderRequest(this, 0,
+            SliderRequest request = new SliderRequest(this, Request.Method.GET,
                             apiUrls.getTvItemsUrl(),
                             null, new TvResponseListener(this),
                             SliderErrorListener.INSTANCE);
@@ -456,7 +456,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
      * The URL is passed twice: once kept by the request and once as the Volley request URL.
      */
     void requestItems(String url) {
-        ItemsRequest request = new ItemsRequest(this, url, 0, url, null,
+        ItemsRequest request = new ItemsRequest(this, url, Request.Method.GET, url, null,
                 new ItemsResponseListener(this), new ItemsErrorListener(this));
         Activity activity = getActivity();
 
@@ -470,7 +470,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
     }
 
     private void requestHomePage(String url) {
-        ReferrerRequest3 request = new ReferrerRequest3(this, url, 0, url,
+        ReferrerRequest3 request = new ReferrerRequest3(this, url, Request.Method.GET, url,
                 null, new HomeResponseListener(this), ErrorLogger.INSTANCE);
         Context context = getContext();
         if (context != null) {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.elmetor.android.utils.RequestHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.DetailsActivity;
@@ -94,7 +95,7 @@ public final class LiveTvFragment extends Fragment implements ItemClickListener 
   private final void loadPage(String name, int page) {
     // The page number is appended to the base URL
     String url = name + page;
-    LiveTvRequest $this$apply = new LiveTvRequest(this, url, 0, url, null, new LiveTvResponseListener(this), new LiveTvErrorListener(this));
+    LiveTvRequest $this$apply = new LiveTvRequest(this, url, Request.Method.GET, url, null, new LiveTvResponseListener(this), new LiveTvErrorListener(this));
     Context context = this.getContext();
     if (context == null) {
       Intrinsics.throwNpe();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.DetailsActivity;
 import com.elmetor.android.R;
@@ -82,8 +83,8 @@ public final class MoviesFragment extends androidx.fragment.app.Fragment impleme
         // The page number is appended to the base URL
         String url = new StringBuilder().append(baseUrl).append(page).toString();
         // The URL is passed twice: once as the request's own address and once as its first extra
-        // argument. The trailing 0 is the method value handed to the request.
-        ReferrerRequest referrerRequest = new ReferrerRequest(this, url, 0, url, null, new MoviesResponseListener<>(this), new MoviesErrorListener(this));
+        // argument.
+        ReferrerRequest referrerRequest = new ReferrerRequest(this, url, Request.Method.GET, url, null, new MoviesResponseListener<>(this), new MoviesErrorListener(this));
         Context context = getContext();
         if (context != null) {
             // Every page goes through the app-wide request queue. If the fragment is already

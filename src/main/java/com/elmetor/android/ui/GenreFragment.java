@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.R;
 import com.elmetor.android.adapter.CountryAdapter;
@@ -95,7 +96,7 @@ public final class GenreFragment extends Fragment {
     private final void fetchGenres() {
         ApiUrls apiUrls = this.apiConfig;
         if (apiUrls != null) {
-            SeriesRequest seriesRequest = new SeriesRequest(this, 0, apiUrls.getGenreUrl(), null, new GenresLoadListener(this), new GenresErrorListener(this));
+            SeriesRequest seriesRequest = new SeriesRequest(this, Request.Method.GET, apiUrls.getGenreUrl(), null, new GenresLoadListener(this), new GenresErrorListener(this));
             Context context = getContext();
             if (context != null) {
                 RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue(seriesRequest);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.elmetor.android.utils.RequestHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.DetailsActivity;
@@ -77,7 +78,7 @@ public final class MoviesFragment extends Fragment implements ItemClickListener 
      */
     private final void fetchPage(String str, int i2) {
         String sb = str + i2;
-        ItemsRequest getMovies = new ItemsRequest(this, sb, 0, sb, null,
+        ItemsRequest getMovies = new ItemsRequest(this, sb, Request.Method.GET, sb, null,
                 new MoviesLoadListener<>(this), new MoviesErrorListener(this));
         // Needs an attached context. Without one, the code reaches throw null and no request is
         // queued.
@@ -153,7 +154,7 @@ public final class MoviesFragment extends Fragment implements ItemClickListener 
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // A missing user id gives null, which StringBuilder appends as the text "null".
-                String string = activity.getSharedPreferences("user", 0).getString("id", null);
+                String string = activity.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", null);
                 StringBuilder sb = new StringBuilder();
                 ApiUrls apiUrls = this.apiConfig;
                 if (apiUrls != null) {
