@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.elmetor.android.adapter.CommentAdapter2;
+import com.elmetor.android.adapter.CommentAdapter;
 import com.elmetor.android.adapter.EpisodeSelector;
 import com.elmetor.android.adapter.ServerAdapter;
-import com.elmetor.android.adapter.ServerAdapter2;
+import com.elmetor.android.adapter.DownloadLinkAdapter;
 import com.elmetor.android.model.CommentItem;
 import com.elmetor.android.model.MediaItem;
 import com.elmetor.android.model.Season;
@@ -149,9 +149,9 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
     private final ArrayList<CommentItem> comments = new ArrayList<>();
 
     private ServerAdapter serverAdapter;
-    private ServerAdapter2 downloadAdapter;
+    private DownloadLinkAdapter downloadAdapter;
     private EpisodeSelector episodeSelector;
-    private CommentAdapter2 commentAdapter;
+    private CommentAdapter commentAdapter;
 
     private ViewGroup contentLayout;
     private View retryLayout;
@@ -316,7 +316,7 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
 
         this.downloadRecycler = (RecyclerView) this.findViewById(R.id.download_recycler);
         this.downloadRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        this.downloadAdapter = new ServerAdapter2(this, this.downloads, this);
+        this.downloadAdapter = new DownloadLinkAdapter(this, this.downloads, this);
         this.downloadRecycler.setAdapter(this.downloadAdapter);
 
         this.seasonRecycler = (RecyclerView) this.findViewById(R.id.season_recycler);
@@ -328,7 +328,7 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
         this.commentsRecycler = (RecyclerView) this.findViewById(R.id.comments_recycler);
         this.commentsRecycler.setLayoutManager(new LinearLayoutManager(this));
         this.commentsRecycler.setNestedScrollingEnabled(false);
-        this.commentAdapter = new CommentAdapter2(this, this.comments);
+        this.commentAdapter = new CommentAdapter(this, this.comments);
         this.commentsRecycler.setAdapter(this.commentAdapter);
         this.commentsUrl = new ApiUrls().getCommentsUrl() + "&&videos_id=" + this.videoId;
 
@@ -495,10 +495,10 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
         DetailsObjectRequest request;
         if (this.favorite) {
             String url = new ApiUrls().getRemoveFavoriteUrl() + this.favoriteQuery();
-            request = new DetailsObjectRequest(this, url, Request.Method.GET, url, null, new FavoriteResponseListener<>(this), new FetchErrorListener(this));
+            request = new DetailsObjectRequest(this, url, Request.Method.GET, url, null, new RemoveFavoriteResponseListener<>(this), new FetchErrorListener(this));
         } else {
             String url = new ApiUrls().getAddFavoriteUrl() + this.favoriteQuery();
-            request = new DetailsObjectRequest(this, url, Request.Method.GET, url, null, new FavoriteResponseListener2<>(this), new FetchErrorListener(this));
+            request = new DetailsObjectRequest(this, url, Request.Method.GET, url, null, new AddFavoriteResponseListener<>(this), new FetchErrorListener(this));
         }
         RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(request);
     }
@@ -531,7 +531,7 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
         postComment(this, url);
     }
 
-    /** A download link was chosen (ServerAdapter2): it becomes the download and starts. */
+    /** A download link was chosen (DownloadLinkAdapter): it becomes the download and starts. */
     @Override
     public void showMessage(String url, String label) {
         String name = this.downloadName(label);

@@ -48,7 +48,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.show();
-            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new ProfileRequest(this, str, Request.Method.GET, str, null, new ProfileLoadListener<>(this), new ProfileErrorListener(this)));
+            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new ProfileRequest(this, str, Request.Method.GET, str, null, new ProfileLoadListener<>(this), new ProfileLoadErrorListener(this)));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -76,7 +76,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
     }
 
     /**
-     * Second fetch path, reached from listeners. Its errors go to ProfileErrorListener2.
+     * Second fetch path, reached from listeners. Its errors go to ProfileUpdateErrorListener.
      */
     public static final void access$fetchProfile(ProfileActivity profileActivity, String str) {
         profileActivity.fetchProfile(str);
@@ -170,7 +170,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.show();
-            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new com.android.volley.toolbox.JsonObjectRequest(Request.Method.GET, str, null, new ProfileUpdateListener<>(this), new ProfileErrorListener2(this)));
+            RequestHelper.Companion.getOrCreateInstance(this).addToRequestQueue(new com.android.volley.toolbox.JsonObjectRequest(Request.Method.GET, str, null, new ProfileUpdateListener<>(this), new ProfileUpdateErrorListener(this)));
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwNpe();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.elmetor.android.adapter.CommentAdapter;
+import com.elmetor.android.adapter.ReplyAdapter;
 import com.elmetor.android.model.CommentItem;
 import com.elmetor.android.utils.ApiUrls;
 import com.elmetor.android.utils.MessageHelper;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public final class ReplyActivity extends AppCompatActivity {
     private final ArrayList<CommentItem> comments = new ArrayList<>();
-    private CommentAdapter adapter;
+    private ReplyAdapter adapter;
     private RecyclerView listContainer;
     private EditText replyInput;
     private String commentId = "";
@@ -72,7 +72,7 @@ public final class ReplyActivity extends AppCompatActivity {
         this.url = new ApiUrls().getRepliesUrl() + "&&comments_id=" + this.commentId;
         this.listContainer = (RecyclerView) this.findViewById(R.id.reply_recycler);
         this.listContainer.setLayoutManager(new LinearLayoutManager(this));
-        this.adapter = new CommentAdapter(this, this.comments);
+        this.adapter = new ReplyAdapter(this, this.comments);
         this.listContainer.setAdapter(this.adapter);
         this.replyInput = (EditText) this.findViewById(R.id.et_reply);
         this.findViewById(R.id.btn_reply).setOnClickListener(view -> this.sendReply());

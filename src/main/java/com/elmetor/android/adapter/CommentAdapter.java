@@ -16,47 +16,22 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 
 /**
- * Adapter that shows one comment per row. The item's label is the name, its code is the comment
- * text, and the profile image is loaded from its URL.
+ * Shows comments in a list. Each row gets a name, the comment text, an avatar and a reply link
+ * that opens ReplyActivity.
  */
 public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
+
+    private ArrayList<CommentItem> items;
     private final Context context;
+
     /**
-     * Replaced by the constructor argument. The list is held by reference, not copied.
+     * The list is stored by reference, not copied. It must not be null, because getItemCount reads
+     * its size.
      */
-    private ArrayList<CommentItem> items = new ArrayList();
-
-    public final class CommentViewHolder extends RecyclerView.ViewHolder {
-        private final TextView commentsView;
-        private final CircularImageView profileImage;
-        private final View parentView;
-        private final TextView nameView;
-
-        public CommentViewHolder(View view) {
-            super(view);
-            this.nameView = (TextView) view.findViewById(R.id.name);
-            this.parentView = view.findViewById(R.id.lyt_parent);
-            this.profileImage = (CircularImageView) view.findViewById(R.id.profile_img);
-            this.commentsView = (TextView) view.findViewById(R.id.comments);
-        }
-
-        public final TextView getCommentsView() {
-            return this.commentsView;
-        }
-
-        public final CircularImageView getProfileImage() {
-            return this.profileImage;
-        }
-
-        public final TextView getNameView() {
-            return this.nameView;
-        }
-    }
-
-    public CommentAdapter(Context context, ArrayList<CommentItem> arrayList) {
-        super();
-        this.context = context;
-        this.items = arrayList;
+    public CommentAdapter(Context ctx, ArrayList<CommentItem> items) {
+        this.context = ctx;
+        this.items = new ArrayList<>();
+        this.items = items;
     }
 
     @Override
@@ -65,20 +40,68 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
     }
 
     @Override
-    public void onBindViewHolder(CommentViewHolder commentViewHolder, int i) {
-        Object obj = this.items.get(i);
-        CommentItem commentItem = (CommentItem) obj;
-        commentViewHolder.getNameView().setText(commentItem.getLabel());
-        commentViewHolder.getCommentsView().setText(commentItem.getCode());
-        // Picasso loads in the background and cancels any earlier request into the same ImageView.
-        // This keeps a recycled row from receiving the previous comment's image.
-        Picasso.get().load(commentItem.getUrl()).into(commentViewHolder.getProfileImage());
+    public void onBindViewHolder(CommentViewHolder holder, int position) {
+        Object obj = this.items.get(position);
+        final CommentItem comment = (CommentItem) obj;
+        holder.getName().setText(comment.getLabel());
+        holder.getComments().setText(comment.getCode());
+        // Picasso ties requests to the target view, so loading into a recycled view replaces the
+        // request from that row's previous binding.
+        Picasso.get().load(comment.getUrl()).into(holder.getProfileImg());
+        // A new listener is attached on every bind, so a click always carries the comment the row
+        // shows now.
+        holder.getTvReplay().setOnClickListener(new ReplyClickListener(this, comment));
     }
 
     @Override
-    public CommentViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // attachToRoot is false because RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_reply, viewGroup, false);
-        return new CommentViewHolder(inflate);
+    public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_comment, parent, false);
+        return new CommentViewHolder(v);
+    }
+
+    public final class CommentViewHolder extends RecyclerView.ViewHolder {
+        private final TextView name;
+        private final View lytParent;
+        private final CircularImageView profileImg;
+        private final TextView comments;
+        private final TextView tvReplay;
+
+        public CommentViewHolder(View v) {
+            super(v);
+            View findViewById = v.findViewById(R.id.name);
+            this.name = (TextView) findViewById;
+            View findViewById2 = v.findViewById(R.id.lyt_parent);
+            this.lytParent = findViewById2;
+            View findViewById3 = v.findViewById(R.id.profile_img);
+            this.profileImg = (CircularImageView) findViewById3;
+            View findViewById4 = v.findViewById(R.id.comments);
+            this.comments = (TextView) findViewById4;
+            View findViewById5 = v.findViewById(R.id.tv_replay);
+            this.tvReplay = (TextView) findViewById5;
+        }
+
+        public final TextView getName() {
+            return this.name;
+        }
+
+        public final CircularImageView getProfileImg() {
+            return this.profileImg;
+        }
+
+        public final TextView getComments() {
+            return this.comments;
+        }
+
+        public final TextView getTvReplay() {
+            return this.tvReplay;
+        }
+    }
+
+    /**
+     * Static accessor that lets the package's click listener start activities from the adapter's
+     * context.
+     */
+    public static final Context getContext(CommentAdapter adapter) {
+        return adapter.context;
     }
 }

@@ -10,19 +10,19 @@ import com.elmetor.android.model.CommentItem;
  * Opens ReplyActivity for one comment.
  */
 final class ReplyClickListener implements View.OnClickListener {
-    final CommentAdapter2 adapter;
+    final CommentAdapter adapter;
     final CommentItem comment;
 
-    ReplyClickListener(CommentAdapter2 adapter, CommentItem comment) {
+    ReplyClickListener(CommentAdapter adapter, CommentItem comment) {
         this.adapter = adapter;
         this.comment = comment;
     }
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(CommentAdapter2.getContext(adapter), ReplyActivity.class);
+        Intent intent = new Intent(CommentAdapter.getContext(adapter), ReplyActivity.class);
         // The "id" extra carries the comment's getImage() value, not its label or code.
         intent.putExtra("id", comment.getImage());
-        CommentAdapter2.getContext(adapter).startActivity(intent);
+        CommentAdapter.getContext(adapter).startActivity(intent);
     }
 }

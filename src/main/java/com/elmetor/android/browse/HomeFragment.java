@@ -470,7 +470,7 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
     }
 
     private void requestHomePage(String url) {
-        ReferrerRequest3 request = new ReferrerRequest3(this, url, Request.Method.GET, url,
+        HomePageRequest request = new HomePageRequest(this, url, Request.Method.GET, url,
                 null, new HomeResponseListener(this), ErrorLogger.INSTANCE);
         Context context = getContext();
         if (context != null) {

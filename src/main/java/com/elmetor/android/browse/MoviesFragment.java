@@ -84,7 +84,7 @@ public final class MoviesFragment extends androidx.fragment.app.Fragment impleme
         String url = new StringBuilder().append(baseUrl).append(page).toString();
         // The URL is passed twice: once as the request's own address and once as its first extra
         // argument.
-        ReferrerRequest referrerRequest = new ReferrerRequest(this, url, Request.Method.GET, url, null, new MoviesResponseListener<>(this), new MoviesErrorListener(this));
+        MoviesPageRequest referrerRequest = new MoviesPageRequest(this, url, Request.Method.GET, url, null, new MoviesResponseListener<>(this), new MoviesErrorListener(this));
         Context context = getContext();
         if (context != null) {
             // Every page goes through the app-wide request queue. If the fragment is already

@@ -63,7 +63,7 @@ public final class TvSeriesFragment extends Fragment implements ItemClickListene
      */
     private final void loadPage(String url, int page) {
         String totUrl = url + String.valueOf(page);
-        ReferrerRequest2 plsRqust = new ReferrerRequest2(this, totUrl, 0, totUrl, null,
+        TvSeriesPageRequest plsRqust = new TvSeriesPageRequest(this, totUrl, 0, totUrl, null,
                 new TvSeriesListener<>(this), new LoadErrorListener(this));
 
         // Throws if the fragment is detached when a page is requested. A late scroll or refresh

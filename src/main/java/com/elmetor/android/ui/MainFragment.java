@@ -104,12 +104,12 @@ public final class MainFragment extends Fragment {
         this.genreText = (TextView) view.findViewById(R.id.genre_text);
 
         // Each tab's icon and label get one listener of the pair that shows that tab's fragment.
-        this.homeButton.setOnClickListener(new SecondFilterClickListener(this));
-        this.homeText.setOnClickListener(new ThirdFilterClickListener(this));
-        this.liveTvButton.setOnClickListener(new FourthFilterClickListener(this));
-        this.liveTvText.setOnClickListener(new FifthFilterClickListener(this));
-        this.moviesButton.setOnClickListener(new FirstFilterClickListener(this));
-        this.moviesText.setOnClickListener(new SecondTabClickListener(this));
+        this.homeButton.setOnClickListener(new HomeIconClickListener(this));
+        this.homeText.setOnClickListener(new HomeLabelClickListener(this));
+        this.liveTvButton.setOnClickListener(new LiveTvIconClickListener(this));
+        this.liveTvText.setOnClickListener(new LiveTvLabelClickListener(this));
+        this.moviesButton.setOnClickListener(new MoviesIconClickListener(this));
+        this.moviesText.setOnClickListener(new MoviesLabelClickListener(this));
         this.showsButton.setOnClickListener(new ShowsTabClickListener(this));
         this.showsText.setOnClickListener(new ShowsTabClickListener(this));
         this.genreButton.setOnClickListener(new GenreTabClickListener(this));
@@ -121,6 +121,6 @@ public final class MainFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Starts on Home: the Home tab's listener shows a new HomeFragment and highlights Home.
-        new SecondFilterClickListener(this).onClick(this.homeButton);
+        new HomeIconClickListener(this).onClick(this.homeButton);
     }
 }

@@ -8,9 +8,9 @@ import com.elmetor.android.utils.MessageHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class FavoriteResponseListener<T>
+final class RemoveFavoriteResponseListener<T>
 implements Response.Listener<JSONObject> {
-    FavoriteResponseListener(DetailsActivity detailsActivity) {
+    RemoveFavoriteResponseListener(DetailsActivity detailsActivity) {
         this.activity = detailsActivity;
     }
 

@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Handles the reply to a favorite request. On "success" it marks the item as favorite and switches
  * the icon.
  */
-final class FavoriteResponseListener2<T> implements Response.Listener<JSONObject> {
+final class AddFavoriteResponseListener<T> implements Response.Listener<JSONObject> {
     final DetailsActivity activity;
 
-    FavoriteResponseListener2(DetailsActivity detailsActivity) {
+    AddFavoriteResponseListener(DetailsActivity detailsActivity) {
         this.activity = detailsActivity;
     }
 

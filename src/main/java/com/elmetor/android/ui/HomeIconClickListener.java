@@ -12,14 +12,14 @@ import com.elmetor.android.browse.HomeFragment;
  * Click handler that switches the main panel to a new HomeFragment and highlights Home in the
  * navigation row. Home gets red_; the other labels get grey_20 and the other icons get grey_40.
  */
-final class SecondFilterClickListener implements View.OnClickListener {
+final class HomeIconClickListener implements View.OnClickListener {
     /**
      * Panel that owns the fragment slot and the navigation views. It is assigned once in the
      * constructor.
      */
     final MainFragment panel;
 
-    SecondFilterClickListener(MainFragment panel) {
+    HomeIconClickListener(MainFragment panel) {
         this.panel = panel;
     }
 

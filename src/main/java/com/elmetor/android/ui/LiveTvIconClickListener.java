@@ -6,46 +6,47 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.elmetor.android.R;
-import com.elmetor.android.browse.HomeFragment;
+import com.elmetor.android.browse.LiveTvFragment;
 
 /**
- * Click handler that switches the main panel to a new HomeFragment and marks Home as selected. The
- * Home label and icon are red_; other labels are grey_20 and other icons are grey_40.
+ * Click handler that switches the main panel to a new LiveTvFragment and highlights Live TV in the
+ * navigation row. Live TV gets red_; the other labels get grey_20 and the other icons get grey_40.
  */
-final class ThirdFilterClickListener implements View.OnClickListener {
+final class LiveTvIconClickListener implements View.OnClickListener {
     /**
-     * Panel whose fragment slot and navigation views are updated on each click. It is set once at
-     * construction.
+     * Panel that holds the fragment slot and the navigation views. It is assigned once in the
+     * constructor.
      */
     final MainFragment panel;
 
-    ThirdFilterClickListener(MainFragment panel) {
+    LiveTvIconClickListener(MainFragment panel) {
         this.panel = panel;
     }
 
     @Override
     public final void onClick(View it) {
-        // Each click allocates a new HomeFragment, even if the panel already shows one.
-        MainFragment.setCurrentFragment(this.panel, new HomeFragment());
-        // Displays the fragment the panel just stored as current rather than the local instance.
+        // A new LiveTvFragment is created on every click, even when Live TV is already on screen.
+        MainFragment.setCurrentFragment(this.panel, new LiveTvFragment());
+        // Shows the panel's stored current fragment, so the content matches what was just set.
         MainFragment.displayFragment(this.panel, MainFragment.getCurrentFragment(this.panel));
-        // The content swap above is not undone if the recoloring below throws, so screen content
-        // and highlight can disagree.
+        // The fragment has already been swapped here. A null view or activity below throws and
+        // leaves the highlight only partly updated.
         TextView textView = MainFragment.getHomeText(this.panel);
         if (textView == null) {
             throw new NullPointerException();
         }
-        // The activity is re-read before every color change. If it becomes null at any step,
-        // NullPointerException stops the rest of the updates.
+        // The activity is fetched again before each color call. A null activity at any step throws
+        // NullPointerException and ends the recoloring early.
         Activity fragmentActivity = this.panel.getActivity();
         if (fragmentActivity != null) {
-            // Home is the single red_ label; the four labels that follow are all set to grey_20.
-            textView.setTextColor(fragmentActivity.getResources().getColor(R.color.red_));
+            textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
             textView = MainFragment.getLiveTvText(this.panel);
             if (textView != null) {
                 fragmentActivity = this.panel.getActivity();
                 if (fragmentActivity != null) {
-                    textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
+                    // Live TV is the only red_ label; Home, Movies, Shows and Genre labels are
+                    // grey_20.
+                    textView.setTextColor(fragmentActivity.getResources().getColor(R.color.red_));
                     textView = MainFragment.getMoviesText(this.panel);
                     if (textView != null) {
                         fragmentActivity = this.panel.getActivity();
@@ -61,23 +62,22 @@ final class ThirdFilterClickListener implements View.OnClickListener {
                                         fragmentActivity = this.panel.getActivity();
                                         if (fragmentActivity != null) {
                                             textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
-                                            // Icon tint order is Movies, Home, Live TV, Shows,
-                                            // Genre, with red_ only on Home. A null part way
-                                            // through leaves the earlier icons changed and the
-                                            // later ones as they were.
-                                            ImageButton imageButton = MainFragment.getMoviesButton(this.panel);
+                                            // Here the selected Live TV icon is tinted first, then
+                                            // Movies, Home, Shows and Genre. A failure after this
+                                            // step still leaves the selected icon red_.
+                                            ImageButton imageButton = MainFragment.getLiveTvButton(this.panel);
                                             if (imageButton != null) {
                                                 fragmentActivity = this.panel.getActivity();
                                                 if (fragmentActivity != null) {
-                                                    imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.grey_40));
-                                                    imageButton = MainFragment.getHomeButton(this.panel);
+                                                    // The red_ tint on the Live TV icon pairs with the
+                                                    // red_ Live TV label above.
+                                                    imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.red_));
+                                                    imageButton = MainFragment.getMoviesButton(this.panel);
                                                     if (imageButton != null) {
                                                         fragmentActivity = this.panel.getActivity();
                                                         if (fragmentActivity != null) {
-                                                            // This red_ tint keeps the Home icon matched with
-                                                            // the red_ Home label.
-                                                            imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.red_));
-                                                            imageButton = MainFragment.getLiveTvButton(this.panel);
+                                                            imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.grey_40));
+                                                            imageButton = MainFragment.getHomeButton(this.panel);
                                                             if (imageButton != null) {
                                                                 fragmentActivity = this.panel.getActivity();
                                                                 if (fragmentActivity != null) {
@@ -92,8 +92,8 @@ final class ThirdFilterClickListener implements View.OnClickListener {
                                                                                 fragmentActivity = this.panel.getActivity();
                                                                                 if (fragmentActivity != null) {
                                                                                     imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.grey_40));
-                                                                                    // Normal exit after all five labels and all five
-                                                                                    // icons have been recolored.
+                                                                                    // Normal exit once every label and icon has its new
+                                                                                    // color.
                                                                                     return;
                                                                                 }
                                                                                 throw new NullPointerException();
@@ -132,8 +132,8 @@ final class ThirdFilterClickListener implements View.OnClickListener {
             }
             throw new NullPointerException();
         }
-        // Reached when the activity is null at the first check, with the fragment swap already in
-        // effect.
+        // Reached when the activity is null at the first check, after the new fragment is already
+        // displayed.
         throw new NullPointerException();
     }
 }

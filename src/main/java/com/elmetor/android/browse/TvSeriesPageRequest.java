@@ -9,11 +9,11 @@ import org.json.JSONArray;
  * Array request for the TV series screen that sends an X-Referrer header with every call. The tag
  * is stored but is not read in this class.
  */
-public final class ReferrerRequest2 extends com.android.volley.toolbox.JsonArrayRequest {
+public final class TvSeriesPageRequest extends com.android.volley.toolbox.JsonArrayRequest {
     final TvSeriesFragment owner;
     final String tag;
 
-    ReferrerRequest2(TvSeriesFragment tvSeriesFragment, String tag, int method, String url, JSONArray body, com.android.volley.Response.Listener<JSONArray> listener, com.android.volley.Response.ErrorListener errorListener) {
+    TvSeriesPageRequest(TvSeriesFragment tvSeriesFragment, String tag, int method, String url, JSONArray body, com.android.volley.Response.Listener<JSONArray> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, body, listener, errorListener);
         this.owner = tvSeriesFragment;
         this.tag = tag;

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-final class ProfileErrorListener implements com.android.volley.Response.ErrorListener {
+final class ProfileLoadErrorListener implements com.android.volley.Response.ErrorListener {
     final ProfileActivity activity;
 
-    ProfileErrorListener(ProfileActivity profileActivity) {
+    ProfileLoadErrorListener(ProfileActivity profileActivity) {
         activity = profileActivity;
     }
 

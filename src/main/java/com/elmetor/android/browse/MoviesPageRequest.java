@@ -11,13 +11,13 @@ import org.json.JSONArray;
 /**
  * Movie list request that sends a fixed X-Referrer header with every call.
  */
-public final class ReferrerRequest extends JsonArrayRequest {
+public final class MoviesPageRequest extends JsonArrayRequest {
 
   final MoviesFragment movies;
 
   final String url;
 
-  ReferrerRequest(MoviesFragment movies, String url, int method, String requestUrl, JSONArray array, Response.Listener<JSONArray> responseListener, Response.ErrorListener errorListener) {
+  MoviesPageRequest(MoviesFragment movies, String url, int method, String requestUrl, JSONArray array, Response.Listener<JSONArray> responseListener, Response.ErrorListener errorListener) {
     super(method, requestUrl, array, responseListener, errorListener);
     this.movies = movies;
     this.url = url;

@@ -12,10 +12,10 @@ import com.elmetor.android.browse.MoviesFragment;
  * Handler for the movies tab. It swaps in a new MoviesFragment, displays it, then highlights the
  * movies label and icon and greys out the other four tabs.
  */
-final class SecondTabClickListener implements View.OnClickListener {
+final class MoviesLabelClickListener implements View.OnClickListener {
     final MainFragment mainFragment;
 
-    SecondTabClickListener(MainFragment mainFragment) {
+    MoviesLabelClickListener(MainFragment mainFragment) {
         this.mainFragment = mainFragment;
     }
 

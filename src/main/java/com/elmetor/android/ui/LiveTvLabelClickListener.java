@@ -6,40 +6,39 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.elmetor.android.R;
-import com.elmetor.android.browse.MoviesFragment;
+import com.elmetor.android.browse.LiveTvFragment;
 
 /**
- * Click handler that switches the main panel to a new MoviesFragment and recolors the navigation
- * row so Movies is the highlighted entry. The selected entry gets red_; the others get grey_20 for
- * labels and grey_40 for icons.
+ * Click handler that switches the main panel to a new LiveTvFragment and marks Live TV as
+ * selected. The Live TV label and icon turn red_; other labels become grey_20 and other icons
+ * grey_40.
  */
-final class FirstFilterClickListener implements View.OnClickListener {
+final class LiveTvLabelClickListener implements View.OnClickListener {
     /**
-     * Panel whose fragment slot and navigation views this listener drives. It is set once in the
-     * constructor and never reassigned.
+     * Panel whose content and navigation colors this listener updates. It is set once at
+     * construction.
      */
     final MainFragment panel;
 
-    FirstFilterClickListener(MainFragment panel) {
+    LiveTvLabelClickListener(MainFragment panel) {
         this.panel = panel;
     }
 
     @Override
     public final void onClick(View it) {
-        // A new MoviesFragment is created on every click, even when one is already showing, so its
-        // state starts fresh each time.
-        MainFragment.setCurrentFragment(this.panel, new MoviesFragment());
-        // The fragment is read back from the panel instead of using the local instance, so what
-        // gets displayed is whatever the panel stored as current.
+        // Every click builds a new LiveTvFragment, so no earlier instance is reused.
+        MainFragment.setCurrentFragment(this.panel, new LiveTvFragment());
+        // Displays the fragment the panel now stores as current, keeping the stored and shown
+        // fragments the same.
         MainFragment.displayFragment(this.panel, MainFragment.getCurrentFragment(this.panel));
-        // The fragment swap has already happened by this point. Any failure below leaves the new
-        // content on screen while the old highlight is still partly or fully in place.
+        // The content change above stays in place if anything below throws, so the highlight can
+        // lag behind the visible fragment.
         TextView textView = MainFragment.getHomeText(this.panel);
         if (textView == null) {
             throw new NullPointerException();
         }
-        // The activity is fetched again before every color change. A null activity at any step
-        // throws NullPointerException and stops the remaining recoloring.
+        // The activity is re-read before each recolor. If it is null at any step,
+        // NullPointerException skips all remaining color changes.
         Activity fragmentActivity = this.panel.getActivity();
         if (fragmentActivity != null) {
             textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
@@ -47,14 +46,13 @@ final class FirstFilterClickListener implements View.OnClickListener {
             if (textView != null) {
                 fragmentActivity = this.panel.getActivity();
                 if (fragmentActivity != null) {
-                    textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
+                    // Only the Live TV label is red_; the other four labels are set to grey_20.
+                    textView.setTextColor(fragmentActivity.getResources().getColor(R.color.red_));
                     textView = MainFragment.getMoviesText(this.panel);
                     if (textView != null) {
                         fragmentActivity = this.panel.getActivity();
                         if (fragmentActivity != null) {
-                            // Only the Movies label gets red_. Changing it without the matching
-                            // icon tint below leaves label and icon out of step.
-                            textView.setTextColor(fragmentActivity.getResources().getColor(R.color.red_));
+                            textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
                             textView = MainFragment.getShowsText(this.panel);
                             if (textView != null) {
                                 fragmentActivity = this.panel.getActivity();
@@ -65,23 +63,22 @@ final class FirstFilterClickListener implements View.OnClickListener {
                                         fragmentActivity = this.panel.getActivity();
                                         if (fragmentActivity != null) {
                                             textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
-                                            // Icons are tinted in the order Movies, Home, Live TV,
-                                            // Shows, Genre. A missing view or activity part way
-                                            // through throws, so earlier icons keep their new tint
-                                            // and later ones keep their old one.
-                                            ImageButton imageButton = MainFragment.getMoviesButton(this.panel);
+                                            // The selected icon is tinted before the others: Live
+                                            // TV, then Movies, Home, Shows, Genre. If a later view
+                                            // is missing, the selection is still shown in red_.
+                                            ImageButton imageButton = MainFragment.getLiveTvButton(this.panel);
                                             if (imageButton != null) {
                                                 fragmentActivity = this.panel.getActivity();
                                                 if (fragmentActivity != null) {
-                                                    // The red_ tint on the Movies icon pairs with the
-                                                    // red_ Movies label above.
+                                                    // This red_ tint matches the Live TV icon to the
+                                                    // red_ Live TV label.
                                                     imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.red_));
-                                                    imageButton = MainFragment.getHomeButton(this.panel);
+                                                    imageButton = MainFragment.getMoviesButton(this.panel);
                                                     if (imageButton != null) {
                                                         fragmentActivity = this.panel.getActivity();
                                                         if (fragmentActivity != null) {
                                                             imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.grey_40));
-                                                            imageButton = MainFragment.getLiveTvButton(this.panel);
+                                                            imageButton = MainFragment.getHomeButton(this.panel);
                                                             if (imageButton != null) {
                                                                 fragmentActivity = this.panel.getActivity();
                                                                 if (fragmentActivity != null) {
@@ -96,8 +93,7 @@ final class FirstFilterClickListener implements View.OnClickListener {
                                                                                 fragmentActivity = this.panel.getActivity();
                                                                                 if (fragmentActivity != null) {
                                                                                     imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.grey_40));
-                                                                                    // Normal exit, reached only after all five labels
-                                                                                    // and all five icons have been set.
+                                                                                    // Normal exit after all ten views are recolored.
                                                                                     return;
                                                                                 }
                                                                                 throw new NullPointerException();
@@ -136,8 +132,8 @@ final class FirstFilterClickListener implements View.OnClickListener {
             }
             throw new NullPointerException();
         }
-        // Reached when the activity is null at the first check. The fragment swap has already been
-        // applied by then.
+        // Reached when the activity is null at the first check, with the new fragment already on
+        // screen.
         throw new NullPointerException();
     }
 }

@@ -6,48 +6,46 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.elmetor.android.R;
-import com.elmetor.android.browse.LiveTvFragment;
+import com.elmetor.android.browse.HomeFragment;
 
 /**
- * Click handler that switches the main panel to a new LiveTvFragment and marks Live TV as
- * selected. The Live TV label and icon turn red_; other labels become grey_20 and other icons
- * grey_40.
+ * Click handler that switches the main panel to a new HomeFragment and marks Home as selected. The
+ * Home label and icon are red_; other labels are grey_20 and other icons are grey_40.
  */
-final class FifthFilterClickListener implements View.OnClickListener {
+final class HomeLabelClickListener implements View.OnClickListener {
     /**
-     * Panel whose content and navigation colors this listener updates. It is set once at
+     * Panel whose fragment slot and navigation views are updated on each click. It is set once at
      * construction.
      */
     final MainFragment panel;
 
-    FifthFilterClickListener(MainFragment panel) {
+    HomeLabelClickListener(MainFragment panel) {
         this.panel = panel;
     }
 
     @Override
     public final void onClick(View it) {
-        // Every click builds a new LiveTvFragment, so no earlier instance is reused.
-        MainFragment.setCurrentFragment(this.panel, new LiveTvFragment());
-        // Displays the fragment the panel now stores as current, keeping the stored and shown
-        // fragments the same.
+        // Each click allocates a new HomeFragment, even if the panel already shows one.
+        MainFragment.setCurrentFragment(this.panel, new HomeFragment());
+        // Displays the fragment the panel just stored as current rather than the local instance.
         MainFragment.displayFragment(this.panel, MainFragment.getCurrentFragment(this.panel));
-        // The content change above stays in place if anything below throws, so the highlight can
-        // lag behind the visible fragment.
+        // The content swap above is not undone if the recoloring below throws, so screen content
+        // and highlight can disagree.
         TextView textView = MainFragment.getHomeText(this.panel);
         if (textView == null) {
             throw new NullPointerException();
         }
-        // The activity is re-read before each recolor. If it is null at any step,
-        // NullPointerException skips all remaining color changes.
+        // The activity is re-read before every color change. If it becomes null at any step,
+        // NullPointerException stops the rest of the updates.
         Activity fragmentActivity = this.panel.getActivity();
         if (fragmentActivity != null) {
-            textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
+            // Home is the single red_ label; the four labels that follow are all set to grey_20.
+            textView.setTextColor(fragmentActivity.getResources().getColor(R.color.red_));
             textView = MainFragment.getLiveTvText(this.panel);
             if (textView != null) {
                 fragmentActivity = this.panel.getActivity();
                 if (fragmentActivity != null) {
-                    // Only the Live TV label is red_; the other four labels are set to grey_20.
-                    textView.setTextColor(fragmentActivity.getResources().getColor(R.color.red_));
+                    textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
                     textView = MainFragment.getMoviesText(this.panel);
                     if (textView != null) {
                         fragmentActivity = this.panel.getActivity();
@@ -63,22 +61,23 @@ final class FifthFilterClickListener implements View.OnClickListener {
                                         fragmentActivity = this.panel.getActivity();
                                         if (fragmentActivity != null) {
                                             textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
-                                            // The selected icon is tinted before the others: Live
-                                            // TV, then Movies, Home, Shows, Genre. If a later view
-                                            // is missing, the selection is still shown in red_.
-                                            ImageButton imageButton = MainFragment.getLiveTvButton(this.panel);
+                                            // Icon tint order is Movies, Home, Live TV, Shows,
+                                            // Genre, with red_ only on Home. A null part way
+                                            // through leaves the earlier icons changed and the
+                                            // later ones as they were.
+                                            ImageButton imageButton = MainFragment.getMoviesButton(this.panel);
                                             if (imageButton != null) {
                                                 fragmentActivity = this.panel.getActivity();
                                                 if (fragmentActivity != null) {
-                                                    // This red_ tint matches the Live TV icon to the
-                                                    // red_ Live TV label.
-                                                    imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.red_));
-                                                    imageButton = MainFragment.getMoviesButton(this.panel);
+                                                    imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.grey_40));
+                                                    imageButton = MainFragment.getHomeButton(this.panel);
                                                     if (imageButton != null) {
                                                         fragmentActivity = this.panel.getActivity();
                                                         if (fragmentActivity != null) {
-                                                            imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.grey_40));
-                                                            imageButton = MainFragment.getHomeButton(this.panel);
+                                                            // This red_ tint keeps the Home icon matched with
+                                                            // the red_ Home label.
+                                                            imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.red_));
+                                                            imageButton = MainFragment.getLiveTvButton(this.panel);
                                                             if (imageButton != null) {
                                                                 fragmentActivity = this.panel.getActivity();
                                                                 if (fragmentActivity != null) {
@@ -93,7 +92,8 @@ final class FifthFilterClickListener implements View.OnClickListener {
                                                                                 fragmentActivity = this.panel.getActivity();
                                                                                 if (fragmentActivity != null) {
                                                                                     imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.grey_40));
-                                                                                    // Normal exit after all ten views are recolored.
+                                                                                    // Normal exit after all five labels and all five
+                                                                                    // icons have been recolored.
                                                                                     return;
                                                                                 }
                                                                                 throw new NullPointerException();
@@ -132,8 +132,8 @@ final class FifthFilterClickListener implements View.OnClickListener {
             }
             throw new NullPointerException();
         }
-        // Reached when the activity is null at the first check, with the new fragment already on
-        // screen.
+        // Reached when the activity is null at the first check, with the fragment swap already in
+        // effect.
         throw new NullPointerException();
     }
 }

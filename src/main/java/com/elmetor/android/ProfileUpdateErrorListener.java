@@ -5,10 +5,10 @@ import com.elmetor.android.utils.MessageHelper;
 /**
  * Error path for fetchProfile: closes the blocking dialog and shows a generic message.
  */
-final class ProfileErrorListener2 implements com.android.volley.Response.ErrorListener {
+final class ProfileUpdateErrorListener implements com.android.volley.Response.ErrorListener {
     final ProfileActivity profileActivity;
 
-    ProfileErrorListener2(ProfileActivity profileActivity) {
+    ProfileUpdateErrorListener(ProfileActivity profileActivity) {
         this.profileActivity = profileActivity;
     }
 

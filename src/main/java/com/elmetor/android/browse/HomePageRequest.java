@@ -11,11 +11,11 @@ import com.android.volley.toolbox.JsonObjectRequest;
 /**
  * JSON request that sends a fixed X-Referrer header with every call.
  */
-public final class ReferrerRequest3 extends JsonObjectRequest {
+public final class HomePageRequest extends JsonObjectRequest {
     final HomeFragment home;
     final String url;
 
-    ReferrerRequest3(HomeFragment home, String url, int method, String requestUrl, JSONObject object, Response.Listener listener, Response.ErrorListener errorListener) {
+    HomePageRequest(HomeFragment home, String url, int method, String requestUrl, JSONObject object, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, requestUrl, object, listener, errorListener);
         this.home = home;
         this.url = url;

@@ -6,37 +6,40 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.elmetor.android.R;
-import com.elmetor.android.browse.LiveTvFragment;
+import com.elmetor.android.browse.MoviesFragment;
 
 /**
- * Click handler that switches the main panel to a new LiveTvFragment and highlights Live TV in the
- * navigation row. Live TV gets red_; the other labels get grey_20 and the other icons get grey_40.
+ * Click handler that switches the main panel to a new MoviesFragment and recolors the navigation
+ * row so Movies is the highlighted entry. The selected entry gets red_; the others get grey_20 for
+ * labels and grey_40 for icons.
  */
-final class FourthFilterClickListener implements View.OnClickListener {
+final class MoviesIconClickListener implements View.OnClickListener {
     /**
-     * Panel that holds the fragment slot and the navigation views. It is assigned once in the
-     * constructor.
+     * Panel whose fragment slot and navigation views this listener drives. It is set once in the
+     * constructor and never reassigned.
      */
     final MainFragment panel;
 
-    FourthFilterClickListener(MainFragment panel) {
+    MoviesIconClickListener(MainFragment panel) {
         this.panel = panel;
     }
 
     @Override
     public final void onClick(View it) {
-        // A new LiveTvFragment is created on every click, even when Live TV is already on screen.
-        MainFragment.setCurrentFragment(this.panel, new LiveTvFragment());
-        // Shows the panel's stored current fragment, so the content matches what was just set.
+        // A new MoviesFragment is created on every click, even when one is already showing, so its
+        // state starts fresh each time.
+        MainFragment.setCurrentFragment(this.panel, new MoviesFragment());
+        // The fragment is read back from the panel instead of using the local instance, so what
+        // gets displayed is whatever the panel stored as current.
         MainFragment.displayFragment(this.panel, MainFragment.getCurrentFragment(this.panel));
-        // The fragment has already been swapped here. A null view or activity below throws and
-        // leaves the highlight only partly updated.
+        // The fragment swap has already happened by this point. Any failure below leaves the new
+        // content on screen while the old highlight is still partly or fully in place.
         TextView textView = MainFragment.getHomeText(this.panel);
         if (textView == null) {
             throw new NullPointerException();
         }
-        // The activity is fetched again before each color call. A null activity at any step throws
-        // NullPointerException and ends the recoloring early.
+        // The activity is fetched again before every color change. A null activity at any step
+        // throws NullPointerException and stops the remaining recoloring.
         Activity fragmentActivity = this.panel.getActivity();
         if (fragmentActivity != null) {
             textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
@@ -44,14 +47,14 @@ final class FourthFilterClickListener implements View.OnClickListener {
             if (textView != null) {
                 fragmentActivity = this.panel.getActivity();
                 if (fragmentActivity != null) {
-                    // Live TV is the only red_ label; Home, Movies, Shows and Genre labels are
-                    // grey_20.
-                    textView.setTextColor(fragmentActivity.getResources().getColor(R.color.red_));
+                    textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
                     textView = MainFragment.getMoviesText(this.panel);
                     if (textView != null) {
                         fragmentActivity = this.panel.getActivity();
                         if (fragmentActivity != null) {
-                            textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
+                            // Only the Movies label gets red_. Changing it without the matching
+                            // icon tint below leaves label and icon out of step.
+                            textView.setTextColor(fragmentActivity.getResources().getColor(R.color.red_));
                             textView = MainFragment.getShowsText(this.panel);
                             if (textView != null) {
                                 fragmentActivity = this.panel.getActivity();
@@ -62,22 +65,23 @@ final class FourthFilterClickListener implements View.OnClickListener {
                                         fragmentActivity = this.panel.getActivity();
                                         if (fragmentActivity != null) {
                                             textView.setTextColor(fragmentActivity.getResources().getColor(R.color.grey_20));
-                                            // Here the selected Live TV icon is tinted first, then
-                                            // Movies, Home, Shows and Genre. A failure after this
-                                            // step still leaves the selected icon red_.
-                                            ImageButton imageButton = MainFragment.getLiveTvButton(this.panel);
+                                            // Icons are tinted in the order Movies, Home, Live TV,
+                                            // Shows, Genre. A missing view or activity part way
+                                            // through throws, so earlier icons keep their new tint
+                                            // and later ones keep their old one.
+                                            ImageButton imageButton = MainFragment.getMoviesButton(this.panel);
                                             if (imageButton != null) {
                                                 fragmentActivity = this.panel.getActivity();
                                                 if (fragmentActivity != null) {
-                                                    // The red_ tint on the Live TV icon pairs with the
-                                                    // red_ Live TV label above.
+                                                    // The red_ tint on the Movies icon pairs with the
+                                                    // red_ Movies label above.
                                                     imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.red_));
-                                                    imageButton = MainFragment.getMoviesButton(this.panel);
+                                                    imageButton = MainFragment.getHomeButton(this.panel);
                                                     if (imageButton != null) {
                                                         fragmentActivity = this.panel.getActivity();
                                                         if (fragmentActivity != null) {
                                                             imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.grey_40));
-                                                            imageButton = MainFragment.getHomeButton(this.panel);
+                                                            imageButton = MainFragment.getLiveTvButton(this.panel);
                                                             if (imageButton != null) {
                                                                 fragmentActivity = this.panel.getActivity();
                                                                 if (fragmentActivity != null) {
@@ -92,8 +96,8 @@ final class FourthFilterClickListener implements View.OnClickListener {
                                                                                 fragmentActivity = this.panel.getActivity();
                                                                                 if (fragmentActivity != null) {
                                                                                     imageButton.setColorFilter(fragmentActivity.getResources().getColor(R.color.grey_40));
-                                                                                    // Normal exit once every label and icon has its new
-                                                                                    // color.
+                                                                                    // Normal exit, reached only after all five labels
+                                                                                    // and all five icons have been set.
                                                                                     return;
                                                                                 }
                                                                                 throw new NullPointerException();
@@ -132,8 +136,8 @@ final class FourthFilterClickListener implements View.OnClickListener {
             }
             throw new NullPointerException();
         }
-        // Reached when the activity is null at the first check, after the new fragment is already
-        // displayed.
+        // Reached when the activity is null at the first check. The fragment swap has already been
+        // applied by then.
         throw new NullPointerException();
     }
 }

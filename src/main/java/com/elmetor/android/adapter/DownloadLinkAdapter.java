@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * List of server names. Each card gets its own click listener holding the item, and the callback
  * given to the constructor is reachable through getDownloadIntent.
  */
-public final class ServerAdapter2 extends RecyclerView.Adapter<ServerAdapter2.ServerViewHolder> {
+public final class DownloadLinkAdapter extends RecyclerView.Adapter<DownloadLinkAdapter.ServerViewHolder> {
 
     private ArrayList<MediaItem> items;
     private final Context context;
@@ -28,7 +28,7 @@ public final class ServerAdapter2 extends RecyclerView.Adapter<ServerAdapter2.Se
     /**
      * items is stored by reference and must not be null, because getItemCount reads its size.
      */
-    public ServerAdapter2(Context ctx, ArrayList<MediaItem> items, MessageCallback downloadIntent) {
+    public DownloadLinkAdapter(Context ctx, ArrayList<MediaItem> items, MessageCallback downloadIntent) {
         this.context = ctx;
         this.items = new ArrayList<>();
         this.items = items;
@@ -47,7 +47,7 @@ public final class ServerAdapter2 extends RecyclerView.Adapter<ServerAdapter2.Se
         holder.getName().setText(item.getSubtitle());
         // The whole card_view_home card is the click target. A fresh listener on each bind keeps
         // it tied to the item now shown.
-        holder.getCardView().setOnClickListener(new ItemClickListener(this, item));
+        holder.getCardView().setOnClickListener(new DownloadLinkClickListener(this, item));
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class ServerAdapter2 extends RecyclerView.Adapter<ServerAdapter2.Se
      * Static accessor returning the callback given to the constructor. It is null if null was
      * passed in.
      */
-    public static final MessageCallback getDownloadIntent(ServerAdapter2 adapter) {
+    public static final MessageCallback getDownloadIntent(DownloadLinkAdapter adapter) {
         return adapter.downloadIntent;
     }
 }
