@@ -23,12 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.elmetor.android.adapter.CommentAdapter;
-import com.elmetor.android.adapter.EpisodeSelector;
+import com.elmetor.android.adapter.SeasonAdapter;
 import com.elmetor.android.adapter.ServerAdapter;
 import com.elmetor.android.adapter.DownloadLinkAdapter;
 import com.elmetor.android.model.CommentItem;
 import com.elmetor.android.model.MediaItem;
-import com.elmetor.android.model.Season;
+import com.elmetor.android.model.Episode;
 import com.elmetor.android.model.VideoRef;
 import com.elmetor.android.servicesd.StorageDirInitializer;
 import com.elmetor.android.utils.ApiUrls;
@@ -57,7 +57,7 @@ import java.util.Collections;
  * stream playing in an ExoPlayer. The player and its views are static (Companion) because the
  * adapters play servers and episodes through a bare {@code new DetailsActivity()}.
  */
-public class DetailsActivity extends AppCompatActivity implements MessageCallback {
+public class DetailsActivity extends AppCompatActivity implements DownloadCallback {
 
     /** Static player state shared by the screen and the bare instances the adapters create. */
     public static final class Companion {
@@ -144,13 +144,13 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
     private final ArrayList<MediaItem> downloads = new ArrayList<>();
     private final ArrayList<MediaItem> subtitles = new ArrayList<>();
     private final ArrayList<VideoRef> episodeList = new ArrayList<>();
-    private final ArrayList<Season> episodes = new ArrayList<>();
+    private final ArrayList<Episode> episodes = new ArrayList<>();
     private final ArrayList<String> seasonNames = new ArrayList<>();
     private final ArrayList<CommentItem> comments = new ArrayList<>();
 
     private ServerAdapter serverAdapter;
     private DownloadLinkAdapter downloadAdapter;
-    private EpisodeSelector episodeSelector;
+    private SeasonAdapter seasonAdapter;
     private CommentAdapter commentAdapter;
 
     private ViewGroup contentLayout;
@@ -322,8 +322,8 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
         this.seasonRecycler = (RecyclerView) this.findViewById(R.id.season_recycler);
         this.seasonRecycler.setLayoutManager(new LinearLayoutManager(this));
         this.seasonRecycler.setNestedScrollingEnabled(false);
-        this.episodeSelector = new EpisodeSelector(this, this.episodes, this.seasonNames);
-        this.seasonRecycler.setAdapter(this.episodeSelector);
+        this.seasonAdapter = new SeasonAdapter(this, this.episodes, this.seasonNames);
+        this.seasonRecycler.setAdapter(this.seasonAdapter);
 
         this.commentsRecycler = (RecyclerView) this.findViewById(R.id.comments_recycler);
         this.commentsRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -441,17 +441,17 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
             JSONArray seasonEpisodes = season.optJSONArray("episodes");
             for (int j = 0; seasonEpisodes != null && j < seasonEpisodes.length(); j++) {
                 JSONObject episode = seasonEpisodes.optJSONObject(j);
-                Season item = new Season();
-                item.setTitle(seasonName);
+                Episode item = new Episode();
+                item.setSeasonName(seasonName);
                 // The episode number in its season: the card shows "Episode : 2", the download name is "Season 1E2".
-                item.setUrl(String.valueOf(j + 1));
-                item.setId(episode.optString("file_url"));
+                item.setNumber(String.valueOf(j + 1));
+                item.setFileUrl(episode.optString("file_url"));
                 item.setThumbnail(episode.optString("image_url"));
                 this.episodes.add(item);
             }
         }
         this.seasonRecycler.setVisibility(this.seasonNames.isEmpty() ? View.GONE : View.VISIBLE);
-        this.episodeSelector.notifyDataSetChanged();
+        this.seasonAdapter.notifyDataSetChanged();
     }
 
     private void fetchComments(String url) {
@@ -533,7 +533,7 @@ public class DetailsActivity extends AppCompatActivity implements MessageCallbac
 
     /** A download link was chosen (DownloadLinkAdapter): it becomes the download and starts. */
     @Override
-    public void showMessage(String url, String label) {
+    public void startDownload(String url, String label) {
         String name = this.downloadName(label);
         MediaLinks.Companion.setDownloadUrl(this, url);
         MediaLinks.Companion.setDownloadName(this, name);

@@ -126,7 +126,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
                             String sb2 = sb.toString();
                             Button button = this.signUpButton;
                             if (button != null) {
-                                button.setOnClickListener(new ProfileSignUpClickListener(this, sb2));
+                                button.setOnClickListener(new ProfileUpdateClickListener(this, sb2));
                                 ApiUrls apiUrls = new ApiUrls();
                                 StringBuilder sb3 = new StringBuilder();
                                 sb3.append(apiUrls.getProfileUrl());

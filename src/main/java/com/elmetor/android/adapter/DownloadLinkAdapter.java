@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elmetor.android.MessageCallback;
+import com.elmetor.android.DownloadCallback;
 import com.elmetor.android.R;
 import com.elmetor.android.model.MediaItem;
 
@@ -17,22 +17,22 @@ import java.util.ArrayList;
 
 /**
  * List of server names. Each card gets its own click listener holding the item, and the callback
- * given to the constructor is reachable through getDownloadIntent.
+ * given to the constructor is reachable through getDownloadCallback.
  */
 public final class DownloadLinkAdapter extends RecyclerView.Adapter<DownloadLinkAdapter.ServerViewHolder> {
 
     private ArrayList<MediaItem> items;
     private final Context context;
-    private MessageCallback downloadIntent;
+    private DownloadCallback downloadCallback;
 
     /**
      * items is stored by reference and must not be null, because getItemCount reads its size.
      */
-    public DownloadLinkAdapter(Context ctx, ArrayList<MediaItem> items, MessageCallback downloadIntent) {
+    public DownloadLinkAdapter(Context ctx, ArrayList<MediaItem> items, DownloadCallback downloadCallback) {
         this.context = ctx;
         this.items = new ArrayList<>();
         this.items = items;
-        this.downloadIntent = downloadIntent;
+        this.downloadCallback = downloadCallback;
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class DownloadLinkAdapter extends RecyclerView.Adapter<DownloadLink
      * Static accessor returning the callback given to the constructor. It is null if null was
      * passed in.
      */
-    public static final MessageCallback getDownloadIntent(DownloadLinkAdapter adapter) {
-        return adapter.downloadIntent;
+    public static final DownloadCallback getDownloadCallback(DownloadLinkAdapter adapter) {
+        return adapter.downloadCallback;
     }
 }

@@ -1,7 +1,7 @@
 package com.elmetor.android.adapter
 
 import android.view.View
-import com.elmetor.android.MessageCallback
+import com.elmetor.android.DownloadCallback
 import com.elmetor.android.model.MediaItem
 
 internal class DownloadLinkClickListener(
@@ -10,9 +10,9 @@ internal class DownloadLinkClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // getDownloadIntent must be non-null by click time, or the !! throws. Rating and subtitle
+        // getDownloadCallback must be non-null by click time, or the !! throws. Rating and subtitle
         // are passed trimmed.
-        DownloadLinkAdapter.getDownloadIntent(holder)!!.showMessage(item.getRating().toString().trim(), item.getSubtitle().toString().trim())
+        DownloadLinkAdapter.getDownloadCallback(holder)!!.startDownload(item.getRating().toString().trim(), item.getSubtitle().toString().trim())
     }
 
 }

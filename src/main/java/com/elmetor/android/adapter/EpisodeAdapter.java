@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmetor.android.DetailsActivity;
 import com.elmetor.android.R;
-import com.elmetor.android.model.Season;
+import com.elmetor.android.model.Episode;
 import com.elmetor.android.utils.MediaLinks;
 
 import java.util.ArrayList;
@@ -24,8 +24,8 @@ import java.util.Objects;
 public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeViewHolder> {
     private final Context context;
     private int index;
-    private ArrayList<Season> items;
-    private EpisodeSelector episodeSelector;
+    private ArrayList<Episode> items;
+    private SeasonAdapter seasonAdapter;
     /**
      * Starts at 0 and is only set by EpisodeClickListener.
      */
@@ -34,10 +34,10 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
     private final EpisodeAdapter.EpisodeViewHolder[] holders = new EpisodeAdapter.EpisodeViewHolder[0];
 
     /**
-     * items may hold several seasons. Only entries whose getTitle() equals name are kept, and null
+     * items may hold several seasons. Only entries whose getSeasonName() equals name are kept, and null
      * matches null. index is this season's place in the season list.
      */
-    public EpisodeAdapter(Context ctx, ArrayList<Season> items, String name, int index, EpisodeSelector episodeAdapter) {
+    public EpisodeAdapter(Context ctx, ArrayList<Episode> items, String name, int index, SeasonAdapter seasonAdapter) {
         this.context = ctx;
         this.items = new ArrayList<>();
         this.index = -1;
@@ -46,14 +46,14 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         int i = 0;
         int size = items.size();
         while (i < size) {
-            if (Objects.equals(items.get(i).getTitle(), name)) {
+            if (Objects.equals(items.get(i).getSeasonName(), name)) {
                 season.add(items.get(i));
             }
             i++;
         }
         this.items = season;
         this.index = index;
-        this.episodeSelector = episodeAdapter;
+        this.seasonAdapter = seasonAdapter;
     }
 
     @Override
@@ -64,12 +64,12 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
     @Override
     public void onBindViewHolder(EpisodeViewHolder holder, int position) {
         Object obj = this.items.get(position);
-        final Season episode = (Season) obj;
+        final Episode episode = (Episode) obj;
         TextView name = holder.getName();
         StringBuilder sb = new StringBuilder();
         sb.append("Episode : ");
-        // The shown episode number comes from getUrl().
-        sb.append(episode.getUrl());
+        // The shown episode number comes from getNumber().
+        sb.append(episode.getNumber());
 
         name.setText(sb.toString());
 
@@ -89,9 +89,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 holder.getRunningStatus().setText("Running...");
                 // Loads the episode unless it is already the player's source, so a rebind or
                 // scrolling the row back into view does not restart it. The name joins title, "E"
-                // and getUrl(), e.g. "2" and "5" give "2E5".
-                if (!DetailsActivity.Companion.getSourceUrl().equals(episode.getId())) {
-                    new DetailsActivity().loadEpisode(episode.getId(), episode.getThumbnail(), this.context, episode.getTitle() + "E" + episode.getUrl());
+                // and getNumber(), e.g. "2" and "5" give "2E5".
+                if (!DetailsActivity.Companion.getSourceUrl().equals(episode.getFileUrl())) {
+                    new DetailsActivity().loadEpisode(episode.getFileUrl(), episode.getThumbnail(), this.context, episode.getSeasonName() + "E" + episode.getNumber());
                 }
             } else {
                 TextView name3 = holder.getName();
@@ -135,8 +135,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
             }
             holder.getRunningStatus().setText("Running...");
             // As in the first branch, a bind loads the episode only if it is not already playing.
-            if (!DetailsActivity.Companion.getSourceUrl().equals(episode.getId())) {
-                new DetailsActivity().loadEpisode(episode.getId(), episode.getThumbnail(), this.context, episode.getTitle() + "E" + episode.getUrl());
+            if (!DetailsActivity.Companion.getSourceUrl().equals(episode.getFileUrl())) {
+                new DetailsActivity().loadEpisode(episode.getFileUrl(), episode.getThumbnail(), this.context, episode.getSeasonName() + "E" + episode.getNumber());
             }
         }
 
@@ -183,8 +183,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         return adapter.context;
     }
 
-    public final EpisodeSelector getEpisodeSelector() {
-        return this.episodeSelector;
+    public final SeasonAdapter getSeasonAdapter() {
+        return this.seasonAdapter;
     }
 
     /**

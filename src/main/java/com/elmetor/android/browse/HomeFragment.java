@@ -370,10 +370,10 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
     void fetchSliderItems() {
         // The null body means nothing is sent with this GET. This
         // request goes through the app-wide RequestHelper instance, as the other rows do.
-        TvRequest request = new TvRequest(this, Request.Method.GET,
+        SliderRequest request = new SliderRequest(this, Request.Method.GET,
                 new ApiUrls().getSliderUrl(),
                 null, new SliderResponseListener(this),
-                TvErrorListener.INSTANCE);
+                SliderErrorListener.INSTANCE);
         RequestHelper.VolleySingletonFactory helper = RequestHelper.Companion;
         Context context = getContext();
 
@@ -387,8 +387,8 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
     void fetchMovieItems() {
         if (apiUrls != null) {
             // Queued on the app-wide RequestHelper, kept in the volleySingleton field.
-            GenreRequest request = new GenreRequest(this, Request.Method.GET, apiUrls.getMovieItemsUrl(),
-                    null, new MovieResponseListener(this), GenreErrorListener.INSTANCE);
+            LatestMoviesRequest request = new LatestMoviesRequest(this, Request.Method.GET, apiUrls.getMovieItemsUrl(),
+                    null, new LatestMoviesResponseListener(this), LatestMoviesErrorListener.INSTANCE);
 
             if (volleySingleton != null) {
                 volleySingleton.addToRequestQueue(request);
@@ -435,12 +435,10 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
 
     void fetchTvItems() {
         if (apiUrls != null) {
-            // Despite the request's class name, this request loads the TV URL, and its response
-            // handling is in TvResponseListener.
-            SliderRequest request = new SliderRequest(this, Request.Method.GET,
+            TvRequest request = new TvRequest(this, Request.Method.GET,
                             apiUrls.getTvItemsUrl(),
                             null, new TvResponseListener(this),
-                            SliderErrorListener.INSTANCE);
+                            TvErrorListener.INSTANCE);
 
             if (volleySingleton != null) {
                 volleySingleton.addToRequestQueue(request);

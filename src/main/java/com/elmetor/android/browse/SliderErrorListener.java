@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error callback of the home live TV request. A failed request leaves the row empty.
+ * Error callback of the home slider request. A failed slider request leaves the slider hidden.
  */
 final class SliderErrorListener implements Response.ErrorListener {
     public static final SliderErrorListener INSTANCE = new SliderErrorListener();

@@ -9,7 +9,7 @@ import java.util.Map;
 import org.json.JSONArray;
 
 /**
- * Home request for the live TV row (HomeFragment.fetchTvItems), sent with a fixed X-Referrer header.
+ * Home request for the slider items (HomeFragment.fetchSliderItems), sent with a fixed X-Referrer header.
  */
 public final class SliderRequest extends JsonArrayRequest {
     final HomeFragment fragment;

@@ -15,7 +15,7 @@ public final class MediaItem {
      * Both lists start empty, not null, until a setter replaces them.
      */
     private ArrayList<VideoRef> episodes = new ArrayList<>();
-    private ArrayList<Season> seasons = new ArrayList<>();
+    private ArrayList<Episode> seasons = new ArrayList<>();
     private String type = "";
     private String videoId = "";
     private String title = "";
@@ -57,12 +57,12 @@ public final class MediaItem {
         this.type = str;
     }
 
-    public final void setSeasons(ArrayList<Season> arrayList) {
+    public final void setSeasons(ArrayList<Episode> arrayList) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
         this.seasons = arrayList;
     }
 
-    public final ArrayList<Season> getSeasons() {
+    public final ArrayList<Episode> getSeasons() {
         return this.seasons;
     }
 

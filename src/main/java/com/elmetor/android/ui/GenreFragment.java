@@ -96,10 +96,10 @@ public final class GenreFragment extends Fragment {
     private final void fetchGenres() {
         ApiUrls apiUrls = this.apiConfig;
         if (apiUrls != null) {
-            SeriesRequest seriesRequest = new SeriesRequest(this, Request.Method.GET, apiUrls.getGenreUrl(), null, new GenresLoadListener(this), new GenresErrorListener(this));
+            GenresRequest genresRequest = new GenresRequest(this, Request.Method.GET, apiUrls.getGenreUrl(), null, new GenresLoadListener(this), new GenresErrorListener(this));
             Context context = getContext();
             if (context != null) {
-                RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue(seriesRequest);
+                RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue(genresRequest);
             } else {
                 throw new NullPointerException();
             }

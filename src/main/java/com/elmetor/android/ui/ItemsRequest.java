@@ -26,7 +26,7 @@ public final class ItemsRequest extends JsonArrayRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        // Every request carries this fixed X-Referrer header. SeriesRequest sends the same value.
+        // Every request carries this fixed X-Referrer header. GenresRequest sends the same value.
         hashMap.put("X-Referrer", "GoogleAnalyticsid=YOUR_APP_ID&auth=YOUR_AUTH_TOKEN&pkg=com.elmetor.android");
         return hashMap;
     }

@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * Error callback of the home latest-movies request. A failed request leaves the row empty.
  */
-final class GenreErrorListener implements Response.ErrorListener {
-    public static final GenreErrorListener INSTANCE = new GenreErrorListener();
+final class LatestMoviesErrorListener implements Response.ErrorListener {
+    public static final LatestMoviesErrorListener INSTANCE = new LatestMoviesErrorListener();
 
-    GenreErrorListener() {
+    LatestMoviesErrorListener() {
     }
 
     @Override

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 /**
  * Request tied to GenreFragment that sends the same fixed X-Referrer header as ItemsRequest.
  */
-public final class SeriesRequest extends JsonArrayRequest {
+public final class GenresRequest extends JsonArrayRequest {
     final GenreFragment fragment;
 
     @Override
@@ -24,7 +24,7 @@ public final class SeriesRequest extends JsonArrayRequest {
     /**
      * Method, URL, body and listeners go straight to super. Only the fragment is kept here.
      */
-    SeriesRequest(GenreFragment genreFragment, int i2, String str, JSONArray jSONArray, Response.Listener listener, Response.ErrorListener errorListener) {
+    GenresRequest(GenreFragment genreFragment, int i2, String str, JSONArray jSONArray, Response.Listener listener, Response.ErrorListener errorListener) {
         super(i2, str, jSONArray, listener, errorListener);
         this.fragment = genreFragment;
     }

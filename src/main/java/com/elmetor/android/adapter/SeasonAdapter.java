@@ -10,21 +10,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elmetor.android.R;
-import com.elmetor.android.model.Season;
+import com.elmetor.android.model.Episode;
 
 import java.util.ArrayList;
 
 /**
  * List of the seasons of a series. Each row shows the season name above a horizontal list of its
  * episodes; the episodes of all seasons are passed in one list, and each EpisodeAdapter keeps the
- * ones whose title is its season name.
+ * ones of its season.
  */
-public final class EpisodeSelector extends RecyclerView.Adapter<EpisodeSelector.SeasonViewHolder> {
+public final class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonViewHolder> {
     private final Context context;
-    private final ArrayList<Season> episodes;
+    private final ArrayList<Episode> episodes;
     private final ArrayList<String> seasonNames;
 
-    public EpisodeSelector(Context context, ArrayList<Season> episodes, ArrayList<String> seasonNames) {
+    public SeasonAdapter(Context context, ArrayList<Episode> episodes, ArrayList<String> seasonNames) {
         this.context = context;
         this.episodes = episodes;
         this.seasonNames = seasonNames;

@@ -8,7 +8,7 @@ import com.android.volley.Response
 import org.json.JSONArray
 import org.json.JSONException
 
-internal class MovieResponseListener(private val fragment: HomeFragment) : Response.Listener<JSONArray> {
+internal class LatestMoviesResponseListener(private val fragment: HomeFragment) : Response.Listener<JSONArray> {
 
     override fun onResponse(response: JSONArray) {
 

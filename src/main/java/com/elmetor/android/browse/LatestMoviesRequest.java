@@ -11,7 +11,7 @@ import org.json.JSONArray;
 /**
  * Home request for the latest movies row, sent with a fixed X-Referrer header.
  */
-public final class GenreRequest extends JsonArrayRequest {
+public final class LatestMoviesRequest extends JsonArrayRequest {
     final HomeFragment fragment;
 
     @Override
@@ -24,7 +24,7 @@ public final class GenreRequest extends JsonArrayRequest {
     /**
      * Method, URL, body and listeners go straight to super. Only the fragment is kept here.
      */
-    GenreRequest(HomeFragment homeFragment, int method, String url, JSONArray body, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
+    LatestMoviesRequest(HomeFragment homeFragment, int method, String url, JSONArray body, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
         super(method, url, body, listener, errorListener);
         this.fragment = homeFragment;
     }

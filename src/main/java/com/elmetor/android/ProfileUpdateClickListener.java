@@ -9,11 +9,11 @@ import com.elmetor.android.utils.ApiUrls;
  * Update button of the profile screen. idParam is "&&id=<stored id>"; the gender piece
  * ("&&gender=...") is the value ProfileLoadListener cached when the profile was loaded.
  */
-final class ProfileSignUpClickListener implements View.OnClickListener {
+final class ProfileUpdateClickListener implements View.OnClickListener {
     final ProfileActivity activity;
     final String idParam;
 
-    ProfileSignUpClickListener(ProfileActivity profileActivity, String idParam) {
+    ProfileUpdateClickListener(ProfileActivity profileActivity, String idParam) {
         activity = profileActivity;
         this.idParam = idParam;
     }
