@@ -69,7 +69,7 @@ public class DetailsActivity extends AppCompatActivity implements DownloadCallba
         private boolean fullscreen;
         private String sourceUrl = "";
         private String sourceType = "";
-        /** The chosen subtitle (label in subtitle, URL in rating), or null. */
+        /** The chosen subtitle (label in subtitle, URL in url), or null. */
         private MediaItem subtitle;
 
         private Companion() {
@@ -393,7 +393,7 @@ public class DetailsActivity extends AppCompatActivity implements DownloadCallba
             JSONObject video = videos.optJSONObject(i);
             MediaItem server = new MediaItem();
             server.setSubtitle(video.optString("label"));
-            server.setRating(video.optString("file_url"));
+            server.setUrl(video.optString("file_url"));
             server.setType(video.optString("file_type"));
             this.servers.add(server);
         }
@@ -409,7 +409,7 @@ public class DetailsActivity extends AppCompatActivity implements DownloadCallba
             JSONObject link = links.optJSONObject(i);
             MediaItem item = new MediaItem();
             item.setSubtitle(link.optString("label"));
-            item.setRating(link.optString("download_url"));
+            item.setUrl(link.optString("download_url"));
             this.downloads.add(item);
         }
         int downloadVisibility = this.downloads.isEmpty() ? View.GONE : View.VISIBLE;
@@ -417,7 +417,7 @@ public class DetailsActivity extends AppCompatActivity implements DownloadCallba
         this.downloadRecycler.setVisibility(downloadVisibility);
         this.downloadAdapter.notifyDataSetChanged();
         if (!this.downloads.isEmpty()) {
-            MediaLinks.Companion.setDownloadUrl(this, this.downloads.get(0).getRating());
+            MediaLinks.Companion.setDownloadUrl(this, this.downloads.get(0).getUrl());
             MediaLinks.Companion.setDownloadName(this, this.downloadName(this.downloads.get(0).getSubtitle()));
         }
 
@@ -427,7 +427,7 @@ public class DetailsActivity extends AppCompatActivity implements DownloadCallba
             JSONObject sub = subs.optJSONObject(i);
             MediaItem item = new MediaItem();
             item.setSubtitle(sub.optString("language"));
-            item.setRating(sub.optString("url"));
+            item.setUrl(sub.optString("url"));
             this.subtitles.add(item);
         }
 
@@ -462,10 +462,10 @@ public class DetailsActivity extends AppCompatActivity implements DownloadCallba
             for (int i = 0; i < response.length(); i++) {
                 JSONObject object = response.optJSONObject(i);
                 CommentItem comment = new CommentItem();
-                comment.setImage(object.optString("comments_id"));
-                comment.setLabel(object.optString("user_name"));
-                comment.setUrl(object.optString("user_img_url"));
-                comment.setCode(object.optString("comments"));
+                comment.setCommentId(object.optString("comments_id"));
+                comment.setUserName(object.optString("user_name"));
+                comment.setUserImageUrl(object.optString("user_img_url"));
+                comment.setText(object.optString("comments"));
                 this.comments.add(comment);
             }
             this.commentAdapter.notifyDataSetChanged();
@@ -631,9 +631,9 @@ public class DetailsActivity extends AppCompatActivity implements DownloadCallba
         }
         MediaItem subtitle = Companion.subtitle;
         if (subtitle != null) {
-            String mimeType = subtitle.getRating().endsWith(".srt") ? MimeTypes.APPLICATION_SUBRIP : MimeTypes.TEXT_VTT;
+            String mimeType = subtitle.getUrl().endsWith(".srt") ? MimeTypes.APPLICATION_SUBRIP : MimeTypes.TEXT_VTT;
             builder.setSubtitles(Collections.singletonList(new com.google.android.exoplayer2.MediaItem.Subtitle(
-                    Uri.parse(subtitle.getRating()), mimeType, subtitle.getSubtitle(), C.SELECTION_FLAG_DEFAULT)));
+                    Uri.parse(subtitle.getUrl()), mimeType, subtitle.getSubtitle(), C.SELECTION_FLAG_DEFAULT)));
         }
         Companion.player.setMediaItem(builder.build(), position);
         Companion.player.prepare();

@@ -16,20 +16,20 @@ import com.elmetor.android.utils.RequestHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Profile screen. It loads the stored user's data on open, and listener classes update
- * pendingValue and cachedValue through the access$ setters.
+ * Profile screen. It loads the stored user's data on open, and ProfileLoadListener sets
+ * genderParam through its access$ setter.
  */
 public final class ProfileActivity extends androidx.appcompat.app.AppCompatActivity {
-    private Button signUpButton;
+    private Button updateButton;
     private EditText passwordInput;
     private EditText emailInput;
     private EditText nameInput;
     private String pendingValue;
     /**
-     * Starts as an empty string, not null, so readers through access$getCachedValue$p get "" until
+     * Starts as an empty string, not null, so readers through access$getGenderParam$p get "" until
      * a listener sets it.
      */
-    private String cachedValue = "";
+    private String genderParam = "";
     private ProgressDialog progressDialog;
 
     public static final ProgressDialog access$getProgressDialog$p(ProfileActivity profileActivity) {
@@ -44,7 +44,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
      * Runs from onCreate with the profile URL plus the stored email. The result goes to
      * ProfileLoadListener.
      */
-    private final void sendProfileUpdate(String str) {
+    private final void loadProfile(String str) {
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.show();
@@ -59,8 +59,8 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
         return profileActivity.emailInput;
     }
 
-    public static final void access$setCachedValue$p(ProfileActivity profileActivity, String str) {
-        profileActivity.cachedValue = str;
+    public static final void access$setGenderParam$p(ProfileActivity profileActivity, String str) {
+        profileActivity.genderParam = str;
     }
 
     public static final EditText access$getNameInput$p(ProfileActivity profileActivity) {
@@ -71,15 +71,15 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
         return profileActivity.passwordInput;
     }
 
-    public static final String access$getCachedValue$p(ProfileActivity profileActivity) {
-        return profileActivity.cachedValue;
+    public static final String access$getGenderParam$p(ProfileActivity profileActivity) {
+        return profileActivity.genderParam;
     }
 
     /**
-     * Second fetch path, reached from listeners. Its errors go to ProfileUpdateErrorListener.
+     * Sends the update, reached from the update button. Its errors go to ProfileUpdateErrorListener.
      */
-    public static final void access$fetchProfile(ProfileActivity profileActivity, String str) {
-        profileActivity.fetchProfile(str);
+    public static final void access$updateProfile(ProfileActivity profileActivity, String str) {
+        profileActivity.updateProfile(str);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
                         this.nameInput = (EditText) findViewById(R.id.name);
                         this.emailInput = (EditText) findViewById(R.id.email);
                         this.passwordInput = (EditText) findViewById(R.id.password);
-                        this.signUpButton = (Button) findViewById(R.id.signup);
+                        this.updateButton = (Button) findViewById(R.id.signup);
                         // Reads the "user" preferences in private mode (0).
                         SharedPreferences sharedPreferences = getSharedPreferences("user", Context.MODE_PRIVATE);
                         // Builds the suffix "&&id=<id>", with "0" used when no id is stored. It is
@@ -124,7 +124,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
                         if (string != null) {
                             sb.append(string);
                             String sb2 = sb.toString();
-                            Button button = this.signUpButton;
+                            Button button = this.updateButton;
                             if (button != null) {
                                 button.setOnClickListener(new ProfileUpdateClickListener(this, sb2));
                                 ApiUrls apiUrls = new ApiUrls();
@@ -135,7 +135,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
                                 String string2 = sharedPreferences.getString("email", "null");
                                 if (string2 != null) {
                                     sb3.append(string2);
-                                    sendProfileUpdate(sb3.toString());
+                                    loadProfile(sb3.toString());
                                 } else {
                                     kotlin.jvm.internal.Intrinsics.throwNpe();
                                     throw null;
@@ -166,7 +166,7 @@ public final class ProfileActivity extends androidx.appcompat.app.AppCompatActiv
     /**
      * Plain GET JSON object request with no custom headers, unlike the Reply* requests.
      */
-    private final void fetchProfile(String str) {
+    private final void updateProfile(String str) {
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null) {
             progressDialog2.show();

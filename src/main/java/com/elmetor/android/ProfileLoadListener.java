@@ -33,7 +33,7 @@ final class ProfileLoadListener<T> implements com.android.volley.Response.Listen
                         emailInput.setText(jSONObject.getString("email"));
                         // Stored with a leading "&&gender=" so it can be appended directly to a
                         // query string.
-                        ProfileActivity.access$setCachedValue$p(activity, "&&gender=" + jSONObject.getString("gender"));
+                        ProfileActivity.access$setGenderParam$p(activity, "&&gender=" + jSONObject.getString("gender"));
                         return;
                     }
                     kotlin.jvm.internal.Intrinsics.throwNpe();

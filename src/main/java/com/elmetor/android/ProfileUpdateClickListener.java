@@ -30,7 +30,7 @@ final class ProfileUpdateClickListener implements View.OnClickListener {
         sb.append("&&password=");
         sb.append(Uri.encode(ProfileActivity.access$getPasswordInput$p(activity).getText().toString()));
         sb.append(idParam);
-        sb.append(ProfileActivity.access$getCachedValue$p(activity));
-        ProfileActivity.access$fetchProfile(activity, sb.toString());
+        sb.append(ProfileActivity.access$getGenderParam$p(activity));
+        ProfileActivity.access$updateProfile(activity, sb.toString());
     }
 }

@@ -3,7 +3,7 @@ package com.elmetor.android;
 import com.elmetor.android.utils.MessageHelper;
 
 /**
- * Error path for fetchProfile: closes the blocking dialog and shows a generic message.
+ * Error path for updateProfile: closes the blocking dialog and shows a generic message.
  */
 final class ProfileUpdateErrorListener implements com.android.volley.Response.ErrorListener {
     final ProfileActivity profileActivity;

@@ -33,13 +33,13 @@ final class ReplyListResponseListener<T> implements Response.Listener<JSONArray>
                 // entry.
                 String string = jSONObject.getString("user_name");
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) string, "jsonObject.getString(\"user_name\")");
-                commentItem.setLabel(string);
+                commentItem.setUserName(string);
                 String string2 = jSONObject.getString("user_img_url");
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) string2, "jsonObject.getString(\"user_img_url\")");
-                commentItem.setUrl(string2);
+                commentItem.setUserImageUrl(string2);
                 String string3 = jSONObject.getString("comments");
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) string3, "jsonObject.getString(\"comments\")");
-                commentItem.setCode(string3);
+                commentItem.setText(string3);
                 ReplyActivity.access$getComments$p(this.replyActivity).add(commentItem);
                 RecyclerView.Adapter access$getAdapter$p = ReplyActivity.access$getAdapter$p(this.replyActivity);
                 if (access$getAdapter$p != null) {

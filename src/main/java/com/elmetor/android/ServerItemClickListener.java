@@ -19,7 +19,7 @@ public final class ServerItemClickListener implements ServerAdapter.ServerItemCl
 
     @Override
     public void onItemClick(View view, MediaItem obj, int pos, ServerAdapter.ServerViewHolder holder) {
-        this.activity.loadServer(obj.getRating(), obj.getType(), this.activity, obj.getSubtitle());
+        this.activity.loadServer(obj.getUrl(), obj.getType(), this.activity, obj.getSubtitle());
         // The list is cleared before addAll so episodes from the server chosen earlier never stay
         // mixed in.
         DetailsActivity.getEpisodeList(this.activity).clear();

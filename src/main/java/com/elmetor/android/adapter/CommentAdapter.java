@@ -43,11 +43,11 @@ public final class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.Co
     public void onBindViewHolder(CommentViewHolder holder, int position) {
         Object obj = this.items.get(position);
         final CommentItem comment = (CommentItem) obj;
-        holder.getName().setText(comment.getLabel());
-        holder.getComments().setText(comment.getCode());
+        holder.getName().setText(comment.getUserName());
+        holder.getComments().setText(comment.getText());
         // Picasso ties requests to the target view, so loading into a recycled view replaces the
         // request from that row's previous binding.
-        Picasso.get().load(comment.getUrl()).into(holder.getProfileImg());
+        Picasso.get().load(comment.getUserImageUrl()).into(holder.getProfileImg());
         // A new listener is attached on every bind, so a click always carries the comment the row
         // shows now.
         holder.getTvReplay().setOnClickListener(new ReplyClickListener(this, comment));

@@ -10,9 +10,9 @@ internal class DownloadLinkClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // getDownloadCallback must be non-null by click time, or the !! throws. Rating and subtitle
+        // getDownloadCallback must be non-null by click time, or the !! throws. URL and subtitle
         // are passed trimmed.
-        DownloadLinkAdapter.getDownloadCallback(holder)!!.startDownload(item.getRating().toString().trim(), item.getSubtitle().toString().trim())
+        DownloadLinkAdapter.getDownloadCallback(holder)!!.startDownload(item.getUrl().toString().trim(), item.getSubtitle().toString().trim())
     }
 
 }

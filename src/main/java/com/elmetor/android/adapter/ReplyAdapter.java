@@ -68,11 +68,11 @@ public final class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.Commen
     public void onBindViewHolder(CommentViewHolder commentViewHolder, int i) {
         Object obj = this.items.get(i);
         CommentItem commentItem = (CommentItem) obj;
-        commentViewHolder.getNameView().setText(commentItem.getLabel());
-        commentViewHolder.getCommentsView().setText(commentItem.getCode());
+        commentViewHolder.getNameView().setText(commentItem.getUserName());
+        commentViewHolder.getCommentsView().setText(commentItem.getText());
         // Picasso loads in the background and cancels any earlier request into the same ImageView.
         // This keeps a recycled row from receiving the previous comment's image.
-        Picasso.get().load(commentItem.getUrl()).into(commentViewHolder.getProfileImage());
+        Picasso.get().load(commentItem.getUserImageUrl()).into(commentViewHolder.getProfileImage());
     }
 
     @Override

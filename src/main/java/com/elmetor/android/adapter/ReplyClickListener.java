@@ -22,7 +22,7 @@ final class ReplyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(CommentAdapter.getContext(adapter), ReplyActivity.class);
         // The "id" extra carries the comment's getImage() value, not its label or code.
-        intent.putExtra("id", comment.getImage());
+        intent.putExtra("id", comment.getCommentId());
         CommentAdapter.getContext(adapter).startActivity(intent);
     }
 }

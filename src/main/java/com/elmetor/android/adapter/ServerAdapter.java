@@ -90,7 +90,7 @@ public final class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.Serv
         // loadServer runs whenever the selected row is bound. Any notifyDataSetChanged, or
         // scrolling the row back into view, loads it again.
         if (this.selectedPosition == i) {
-            new DetailsActivity().loadServer(mediaItem.getRating(), mediaItem.getType(), this.context, mediaItem.getSubtitle());
+            new DetailsActivity().loadServer(mediaItem.getUrl(), mediaItem.getType(), this.context, mediaItem.getSubtitle());
             TextView textView = serverViewHolder.getTextView();
             if (textView != null) {
                 textView.setTextColor(this.context.getResources().getColor(R.color.colorAccent));

@@ -5,48 +5,48 @@ package com.elmetor.android.model;
  * than null before any setter runs.
  */
 public final class CommentItem {
-    private String label = "";
-    private String url = "";
-    private String code = "";
-    private String image = "";
+    private String userName = "";
+    private String userImageUrl = "";
+    private String text = "";
+    private String commentId = "";
 
 
-    public final String getCode() {
-        return this.code;
+    public final String getText() {
+        return this.text;
     }
 
-    public final void setCode(String str) {
+    public final void setText(String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.code = str;
+        this.text = str;
     }
 
 
-    public final String getImage() {
-        return this.image;
+    public final String getCommentId() {
+        return this.commentId;
     }
 
-    public final void setImage(String str) {
+    public final void setCommentId(String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.image = str;
+        this.commentId = str;
     }
 
 
-    public final String getUrl() {
-        return this.url;
+    public final String getUserImageUrl() {
+        return this.userImageUrl;
     }
 
-    public final void setUrl(String str) {
+    public final void setUserImageUrl(String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.url = str;
+        this.userImageUrl = str;
     }
 
 
-    public final String getLabel() {
-        return this.label;
+    public final String getUserName() {
+        return this.userName;
     }
 
-    public final void setLabel(String str) {
+    public final void setUserName(String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.label = str;
+        this.userName = str;
     }
 }

@@ -20,7 +20,7 @@ public final class MediaItem {
     private String videoId = "";
     private String title = "";
     private String year = "";
-    private String rating ="";
+    private String url = "";
     private String language = "";
     private String duration = "";
     private String description = "";
@@ -93,13 +93,13 @@ public final class MediaItem {
         this.videoId = str;
     }
 
-    public final String getRating() {
-        return this.rating;
+    public final String getUrl() {
+        return this.url;
     }
 
-    public final void setRating(String str) {
+    public final void setUrl(String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.rating = str;
+        this.url = str;
     }
 
     public final ArrayList<VideoRef> getEpisodes() {

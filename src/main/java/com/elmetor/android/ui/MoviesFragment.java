@@ -158,7 +158,7 @@ public final class MoviesFragment extends Fragment implements ItemClickListener 
                 StringBuilder sb = new StringBuilder();
                 ApiUrls apiUrls = this.apiConfig;
                 if (apiUrls != null) {
-                    sb.append(apiUrls.getBaseUrl());
+                    sb.append(apiUrls.getFavoritesUrl());
                     sb.append("&&user_id=");
                     sb.append(string);
                     sb.append("&&page=");

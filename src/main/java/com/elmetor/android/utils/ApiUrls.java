@@ -132,7 +132,7 @@ public final class ApiUrls {
     }
 
     /** Favourites of a user; the caller appends "&&user_id=" and "&&page=". */
-    public String getBaseUrl() {
+    public String getFavoritesUrl() {
         return api + "favorites?";
     }
 
