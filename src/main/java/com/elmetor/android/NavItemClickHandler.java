@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.elmetor.android.adapter.NavAdapter;
 import com.elmetor.android.model.ImageCard;
 import com.elmetor.android.ui.MainFragment;
-import com.elmetor.android.ui.MoviesFragment;
+import com.elmetor.android.ui.FavoritesFragment;
 
 /**
  * Drawer item handler set in MainActivity.onCreate. It acts on the tapped item by its title from
@@ -28,7 +28,7 @@ class NavItemClickHandler implements NavAdapter.NavItemClickCallback {
         if (title.equals("Home")) {
             this.activity.replaceFragment(new MainFragment());
         } else if (title.equals("Favourites")) {
-            this.activity.replaceFragment(new MoviesFragment());
+            this.activity.replaceFragment(new FavoritesFragment());
         } else if (title.equals("Profile")) {
             this.activity.startActivity(new Intent(this.activity, ProfileActivity.class));
         } else if (title.equals("Settings")) {

@@ -41,10 +41,10 @@ final class ReplyListResponseListener<T> implements Response.Listener<JSONArray>
                 kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) string3, "jsonObject.getString(\"comments\")");
                 commentItem.setText(string3);
                 ReplyActivity.access$getComments$p(this.replyActivity).add(commentItem);
-                RecyclerView.Adapter access$getAdapter$p = ReplyActivity.access$getAdapter$p(this.replyActivity);
-                if (access$getAdapter$p != null) {
+                RecyclerView.Adapter adapter = ReplyActivity.access$getAdapter$p(this.replyActivity);
+                if (adapter != null) {
                     // Notifies the adapter once per added item, not once for the batch.
-                    access$getAdapter$p.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;

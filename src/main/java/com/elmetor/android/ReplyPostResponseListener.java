@@ -26,14 +26,14 @@ final class ReplyPostResponseListener<T> implements Response.Listener<JSONObject
             // On success it clears the views and the backing list before refetching, so comments
             // are not duplicated. It then empties the input.
             if (kotlin.jvm.internal.Intrinsics.areEqual((Object) jSONObject.getString("status"), (Object) "success")) {
-                ViewGroup access$getListContainer$p = ReplyActivity.access$getListContainer$p(this.replyActivity);
-                if (access$getListContainer$p != null) {
-                    access$getListContainer$p.removeAllViews();
+                ViewGroup listContainer = ReplyActivity.access$getListContainer$p(this.replyActivity);
+                if (listContainer != null) {
+                    listContainer.removeAllViews();
                     ReplyActivity.access$getComments$p(this.replyActivity).clear();
                     ReplyActivity.access$fetchComments(this.replyActivity, ReplyActivity.access$getUrl$p(this.replyActivity));
-                    EditText access$getReplyInput$p = ReplyActivity.access$getReplyInput$p(this.replyActivity);
-                    if (access$getReplyInput$p != null) {
-                        access$getReplyInput$p.setText("");
+                    EditText replyInput = ReplyActivity.access$getReplyInput$p(this.replyActivity);
+                    if (replyInput != null) {
+                        replyInput.setText("");
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;

@@ -18,10 +18,10 @@ final class SubtitlesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArrayList access$getSubtitles$p = DetailsActivity.access$getSubtitles$p(this.detailsActivity);
+        ArrayList subtitles = DetailsActivity.access$getSubtitles$p(this.detailsActivity);
         // A null list throws; only an empty list shows the message.
-        if (access$getSubtitles$p != null) {
-            if (access$getSubtitles$p.size() == 0) {
+        if (subtitles != null) {
+            if (subtitles.size() == 0) {
                 new MessageHelper(this.detailsActivity).showMessage("No subtitles found!");
             } else {
                 DetailsActivity detailsActivity = this.detailsActivity;

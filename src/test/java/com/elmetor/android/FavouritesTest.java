@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elmetor.android.ui.MoviesFragment;
+import com.elmetor.android.ui.FavoritesFragment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -49,7 +49,7 @@ public class FavouritesTest extends AppTestBase {
         assertEquals("Favourites", ((TextView) item.findViewById(R.id.name)).getText().toString());
         item.findViewById(R.id.card_view_home).performClick();
         idleUntil("the favourites screen", () -> main.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container) instanceof MoviesFragment);
+                .findFragmentById(R.id.fragment_container) instanceof FavoritesFragment);
         assertEquals("Favourites", main.getTitle().toString());
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
     }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Requests the next page when a scroll leaves the grid at its bottom edge and no load is running.
  */
-public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
-    final MoviesFragment fragment;
+public final class FavoritesScrollListener extends RecyclerView.OnScrollListener {
+    final FavoritesFragment fragment;
     final String url;
 
     @Override
@@ -19,20 +19,20 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
         Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, i2);
         // Load the next page once the list can no longer scroll down
-        if (!recyclerView.canScrollVertically(1) && !MoviesFragment.isLoading(this.fragment)) {
-            MoviesFragment moviesFragment = this.fragment;
+        if (!recyclerView.canScrollVertically(1) && !FavoritesFragment.isLoading(this.fragment)) {
+            FavoritesFragment moviesFragment = this.fragment;
             // Page goes up before the request, so the URL uses the new number. For example, page 1
             // becomes 2 and the URL then ends "page=2".
-            MoviesFragment.setPage(moviesFragment, MoviesFragment.getPage(moviesFragment) + 1);
+            FavoritesFragment.setPage(moviesFragment, FavoritesFragment.getPage(moviesFragment) + 1);
             // Set before loading so that further bottom-reached callbacks do nothing until a load
             // or error listener clears it.
-            MoviesFragment.setLoading(this.fragment, true);
-            ProgressBar access$getProgressBar = MoviesFragment.getProgressBar(this.fragment);
-            if (access$getProgressBar != null) {
-                access$getProgressBar.setVisibility(View.VISIBLE);
-                MoviesFragment moviesFragment2 = this.fragment;
+            FavoritesFragment.setLoading(this.fragment, true);
+            ProgressBar progressBar = FavoritesFragment.getProgressBar(this.fragment);
+            if (progressBar != null) {
+                progressBar.setVisibility(View.VISIBLE);
+                FavoritesFragment moviesFragment2 = this.fragment;
                 String str = this.url;
-                MoviesFragment.loadPage(moviesFragment2, str, MoviesFragment.getPage(moviesFragment2));
+                FavoritesFragment.loadPage(moviesFragment2, str, FavoritesFragment.getPage(moviesFragment2));
                 return;
             }
             Intrinsics.throwNpe();
@@ -40,7 +40,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
         }
     }
 
-    EndlessScrollListener(MoviesFragment moviesFragment, String str) {
+    FavoritesScrollListener(FavoritesFragment moviesFragment, String str) {
         this.fragment = moviesFragment;
         this.url = str;
     }

@@ -25,39 +25,39 @@ import kotlin.jvm.internal.Intrinsics;
  * view, appends the parsed items to the fragment's list and updates the adapter. Any view that is
  * null leads to throw null, which raises a NullPointerException.
  */
-final class MoviesLoadListener<T> implements Response.Listener<JSONArray> {
-    final MoviesFragment fragment;
+final class FavoritesLoadListener<T> implements Response.Listener<JSONArray> {
+    final FavoritesFragment fragment;
 
-    MoviesLoadListener(MoviesFragment moviesFragment) {
+    FavoritesLoadListener(FavoritesFragment moviesFragment) {
         this.fragment = moviesFragment;
     }
 
     @Override
     public final void onResponse(JSONArray jSONArray) {
-        // Cleared first so that EndlessScrollListener may request the next page again.
-        MoviesFragment.setLoading(this.fragment, false);
-        SwipeRefreshLayout access$getSwipeRefreshLayout = MoviesFragment.getSwipeRefreshLayout(this.fragment);
-        if (access$getSwipeRefreshLayout != null) {
-            access$getSwipeRefreshLayout.setRefreshing(false);
-            ProgressBar access$getProgressBar = MoviesFragment.getProgressBar(this.fragment);
-            if (access$getProgressBar != null) {
-                access$getProgressBar.setVisibility(View.GONE);
-                ShimmerFrameLayout access$getShimmerLayout = MoviesFragment.getShimmerLayout(this.fragment);
-                if (access$getShimmerLayout != null) {
-                    access$getShimmerLayout.stopShimmer();
-                    FrameLayout access$getShimmerLayout2 = MoviesFragment.getShimmerLayout(this.fragment);
-                    if (access$getShimmerLayout2 != null) {
-                        access$getShimmerLayout2.setVisibility(View.GONE);
+        // Cleared first so that FavoritesScrollListener may request the next page again.
+        FavoritesFragment.setLoading(this.fragment, false);
+        SwipeRefreshLayout swipeRefreshLayout = FavoritesFragment.getSwipeRefreshLayout(this.fragment);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+            ProgressBar progressBar = FavoritesFragment.getProgressBar(this.fragment);
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+                ShimmerFrameLayout shimmerLayout = FavoritesFragment.getShimmerLayout(this.fragment);
+                if (shimmerLayout != null) {
+                    shimmerLayout.stopShimmer();
+                    FrameLayout shimmerFrame = FavoritesFragment.getShimmerLayout(this.fragment);
+                    if (shimmerFrame != null) {
+                        shimmerFrame.setVisibility(View.GONE);
                         // Response text under 10 characters counts as empty; for example "[]" is 2
                         // characters. Only page 1 shows "No items here", so an empty later page
                         // leaves the items already shown.
-                        if (jSONArray.toString().length() < 10 && MoviesFragment.getPage(this.fragment) == 1) {
-                            CoordinatorLayout access$getEmptyLayout = MoviesFragment.getEmptyLayout(this.fragment);
-                            if (access$getEmptyLayout != null) {
-                                access$getEmptyLayout.setVisibility(View.VISIBLE);
-                                TextView access$getNoItemText = MoviesFragment.getNoItemText(this.fragment);
-                                if (access$getNoItemText != null) {
-                                    access$getNoItemText.setText("No items here");
+                        if (jSONArray.toString().length() < 10 && FavoritesFragment.getPage(this.fragment) == 1) {
+                            CoordinatorLayout emptyLayout = FavoritesFragment.getEmptyLayout(this.fragment);
+                            if (emptyLayout != null) {
+                                emptyLayout.setVisibility(View.VISIBLE);
+                                TextView noItemText = FavoritesFragment.getNoItemText(this.fragment);
+                                if (noItemText != null) {
+                                    noItemText.setText("No items here");
                                 } else {
                                     Intrinsics.throwNpe();
                                     throw null;
@@ -69,9 +69,9 @@ final class MoviesLoadListener<T> implements Response.Listener<JSONArray> {
                         } else {
                             // Every other case hides the empty view, including an empty page after
                             // page 1.
-                            CoordinatorLayout access$getEmptyLayout2 = MoviesFragment.getEmptyLayout(this.fragment);
-                            if (access$getEmptyLayout2 != null) {
-                                access$getEmptyLayout2.setVisibility(View.GONE);
+                            CoordinatorLayout emptyLayout = FavoritesFragment.getEmptyLayout(this.fragment);
+                            if (emptyLayout != null) {
+                                emptyLayout.setVisibility(View.GONE);
                             } else {
                                 Intrinsics.throwNpe();
                                 throw null;
@@ -100,14 +100,14 @@ final class MoviesLoadListener<T> implements Response.Listener<JSONArray> {
                                 String string3 = jSONObject.getString("videos_id");
                                 Intrinsics.checkExpressionValueIsNotNull(string3, "jsonObject.getString(\"videos_id\")");
                                 mediaItem.setVideoId(string3);
-                                MoviesFragment.getMovies(this.fragment).add(mediaItem);
+                                FavoritesFragment.getMovies(this.fragment).add(mediaItem);
                             } catch (JSONException e2) {
                                 e2.printStackTrace();
                             }
                         }
-                        RecyclerView.Adapter access$getAdapter = MoviesFragment.getAdapter(this.fragment);
-                        if (access$getAdapter != null) {
-                            access$getAdapter.notifyDataSetChanged();
+                        RecyclerView.Adapter adapter = FavoritesFragment.getAdapter(this.fragment);
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
                             return;
                         } else {
                             Intrinsics.throwNpe();

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Grid of items loaded page by page into one shared list. The listener classes in this package
  * read and change its private state only through the static accessors below.
  */
-public final class MoviesFragment extends Fragment implements ItemClickListener {
+public final class FavoritesFragment extends Fragment implements ItemClickListener {
     private ShimmerFrameLayout shimmerLayout;
     private RecyclerView recyclerView;
     private CoordinatorLayout emptyLayout;
@@ -51,7 +51,7 @@ public final class MoviesFragment extends Fragment implements ItemClickListener 
     private ProgressBar progressBar;
     private HashMap viewCache;
     /**
-     * True while a page request is in flight. EndlessScrollListener starts no new load while it is
+     * True while a page request is in flight. FavoritesScrollListener starts no new load while it is
      * set.
      */
     private boolean loading;
@@ -68,7 +68,7 @@ public final class MoviesFragment extends Fragment implements ItemClickListener 
     /**
      * Static accessors so that the listener classes can reach private fields.
      */
-    public static final void setPage(MoviesFragment moviesFragment, int i2) {
+    public static final void setPage(FavoritesFragment moviesFragment, int i2) {
         moviesFragment.page = i2;
     }
 
@@ -78,8 +78,8 @@ public final class MoviesFragment extends Fragment implements ItemClickListener 
      */
     private final void fetchPage(String str, int i2) {
         String sb = str + i2;
-        ItemsRequest getMovies = new ItemsRequest(this, sb, Request.Method.GET, sb, null,
-                new MoviesLoadListener<>(this), new MoviesErrorListener(this));
+        FavoritesRequest getMovies = new FavoritesRequest(this, sb, Request.Method.GET, sb, null,
+                new FavoritesLoadListener<>(this), new FavoritesErrorListener(this));
         // Needs an attached context. Without one, the code reaches throw null and no request is
         // queued.
         Context context = getContext();
@@ -91,50 +91,50 @@ public final class MoviesFragment extends Fragment implements ItemClickListener 
         }
     }
 
-    public static final void setLoading(MoviesFragment moviesFragment, boolean z) {
+    public static final void setLoading(FavoritesFragment moviesFragment, boolean z) {
         moviesFragment.loading = z;
     }
 
     /**
      * Entry point that the listeners use to fetch a given page.
      */
-    public static final void loadPage(MoviesFragment moviesFragment, String str, int i2) {
+    public static final void loadPage(FavoritesFragment moviesFragment, String str, int i2) {
         moviesFragment.fetchPage(str, i2);
     }
 
-    public static final CoordinatorLayout getEmptyLayout(MoviesFragment moviesFragment) {
+    public static final CoordinatorLayout getEmptyLayout(FavoritesFragment moviesFragment) {
         return moviesFragment.emptyLayout;
     }
 
-    public static final RecyclerView getRecyclerView(MoviesFragment moviesFragment) {
+    public static final RecyclerView getRecyclerView(FavoritesFragment moviesFragment) {
         return moviesFragment.recyclerView;
     }
 
-    public static final SeriesAdapter getAdapter(MoviesFragment moviesFragment) {
+    public static final SeriesAdapter getAdapter(FavoritesFragment moviesFragment) {
         return moviesFragment.adapter;
     }
 
-    public static final TextView getNoItemText(MoviesFragment moviesFragment) {
+    public static final TextView getNoItemText(FavoritesFragment moviesFragment) {
         return moviesFragment.noItemText;
     }
 
-    public static final ShimmerFrameLayout getShimmerLayout(MoviesFragment moviesFragment) {
+    public static final ShimmerFrameLayout getShimmerLayout(FavoritesFragment moviesFragment) {
         return moviesFragment.shimmerLayout;
     }
 
-    public static final ArrayList getMovies(MoviesFragment moviesFragment) {
+    public static final ArrayList getMovies(FavoritesFragment moviesFragment) {
         return moviesFragment.movies;
     }
 
-    public static final SwipeRefreshLayout getSwipeRefreshLayout(MoviesFragment moviesFragment) {
+    public static final SwipeRefreshLayout getSwipeRefreshLayout(FavoritesFragment moviesFragment) {
         return moviesFragment.swipeRefreshLayout;
     }
 
-    public static final ProgressBar getProgressBar(MoviesFragment moviesFragment) {
+    public static final ProgressBar getProgressBar(FavoritesFragment moviesFragment) {
         return moviesFragment.progressBar;
     }
 
-    public static final int getPage(MoviesFragment moviesFragment) {
+    public static final int getPage(FavoritesFragment moviesFragment) {
         return moviesFragment.page;
     }
     /**
@@ -203,11 +203,11 @@ public final class MoviesFragment extends Fragment implements ItemClickListener 
                                                 if (recyclerView7 != null) {
                                                     // Scroll loading and refresh share the prefix sb2,
                                                     // so both query the same user.
-                                                    recyclerView7.addOnScrollListener(new EndlessScrollListener(this, sb2));
+                                                    recyclerView7.addOnScrollListener(new FavoritesScrollListener(this, sb2));
                                                     // Pull to Refresh
                                                     SwipeRefreshLayout swipeRefreshLayout2 = this.swipeRefreshLayout;
                                                     if (swipeRefreshLayout2 != null) {
-                                                        swipeRefreshLayout2.setOnRefreshListener(new MoviesRefreshListener(this, sb2));
+                                                        swipeRefreshLayout2.setOnRefreshListener(new FavoritesRefreshListener(this, sb2));
                                                         Context l2 = getContext();
                                                         if (l2 != null) {
                                                             Intrinsics.checkExpressionValueIsNotNull(l2, "context!!");
@@ -341,7 +341,7 @@ public final class MoviesFragment extends Fragment implements ItemClickListener 
         }
     }
 
-    public static final boolean isLoading(MoviesFragment moviesFragment) {
+    public static final boolean isLoading(FavoritesFragment moviesFragment) {
         return moviesFragment.loading;
     }
 }

@@ -21,25 +21,25 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a failed page request. It clears the loading state, hides the progress, refresh and
  * shimmer indicators, and shows the fetch_error message.
  */
-final class MoviesErrorListener implements Response.ErrorListener {
-    final MoviesFragment fragment;
+final class FavoritesErrorListener implements Response.ErrorListener {
+    final FavoritesFragment fragment;
 
     @Override
     public final void onErrorResponse(VolleyError xVar) {
         // Reset first so that a later scroll to the bottom can send a request again.
-        MoviesFragment.setLoading(this.fragment, false);
-        ProgressBar access$getProgressBar = MoviesFragment.getProgressBar(this.fragment);
-        if (access$getProgressBar != null) {
-            access$getProgressBar.setVisibility(View.GONE);
-            SwipeRefreshLayout access$getSwipeRefreshLayout = MoviesFragment.getSwipeRefreshLayout(this.fragment);
-            if (access$getSwipeRefreshLayout != null) {
-                access$getSwipeRefreshLayout.setRefreshing(false);
-                ShimmerFrameLayout access$getShimmerLayout = MoviesFragment.getShimmerLayout(this.fragment);
-                if (access$getShimmerLayout != null) {
-                    access$getShimmerLayout.stopShimmer();
-                    FrameLayout access$getShimmerLayout2 = MoviesFragment.getShimmerLayout(this.fragment);
-                    if (access$getShimmerLayout2 != null) {
-                        access$getShimmerLayout2.setVisibility(View.GONE);
+        FavoritesFragment.setLoading(this.fragment, false);
+        ProgressBar progressBar = FavoritesFragment.getProgressBar(this.fragment);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+            SwipeRefreshLayout swipeRefreshLayout = FavoritesFragment.getSwipeRefreshLayout(this.fragment);
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setRefreshing(false);
+                ShimmerFrameLayout shimmerLayout = FavoritesFragment.getShimmerLayout(this.fragment);
+                if (shimmerLayout != null) {
+                    shimmerLayout.stopShimmer();
+                    FrameLayout shimmerFrame = FavoritesFragment.getShimmerLayout(this.fragment);
+                    if (shimmerFrame != null) {
+                        shimmerFrame.setVisibility(View.GONE);
                         // The message needs the host activity. Without one (the user has left the
                         // screen), nothing is shown.
                         FragmentActivity fragmentActivity = this.fragment.getActivity();
@@ -49,16 +49,16 @@ final class MoviesErrorListener implements Response.ErrorListener {
                             // The empty view appears only when page 1 failed. Items from earlier
                             // pages stay visible after a later failure, and the page steps back so
                             // the next scroll asks for it again.
-                            if (MoviesFragment.getPage(this.fragment) == 1) {
-                                CoordinatorLayout access$getEmptyLayout = MoviesFragment.getEmptyLayout(this.fragment);
-                                if (access$getEmptyLayout != null) {
-                                    access$getEmptyLayout.setVisibility(View.VISIBLE);
+                            if (FavoritesFragment.getPage(this.fragment) == 1) {
+                                CoordinatorLayout emptyLayout = FavoritesFragment.getEmptyLayout(this.fragment);
+                                if (emptyLayout != null) {
+                                    emptyLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else {
-                                MoviesFragment.setPage(this.fragment, MoviesFragment.getPage(this.fragment) - 1);
+                                FavoritesFragment.setPage(this.fragment, FavoritesFragment.getPage(this.fragment) - 1);
                             }
                         } else {
                             return;
@@ -81,7 +81,7 @@ final class MoviesErrorListener implements Response.ErrorListener {
         }
     }
 
-    MoviesErrorListener(MoviesFragment moviesFragment) {
+    FavoritesErrorListener(FavoritesFragment moviesFragment) {
         this.fragment = moviesFragment;
     }
 }

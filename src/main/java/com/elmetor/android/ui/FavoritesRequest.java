@@ -9,14 +9,14 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import org.json.JSONArray;
 
 /**
- * Request for one page of the MoviesFragment grid. The url field holds the same full page address
+ * Request for one page of the FavoritesFragment grid. The url field holds the same full page address
  * that is passed to super.
  */
-public final class ItemsRequest extends JsonArrayRequest {
-    final MoviesFragment fragment;
+public final class FavoritesRequest extends JsonArrayRequest {
+    final FavoritesFragment fragment;
     final String url;
 
-    ItemsRequest(MoviesFragment moviesFragment, String str, int i2, String str2, JSONArray jSONArray,
+    FavoritesRequest(FavoritesFragment moviesFragment, String str, int i2, String str2, JSONArray jSONArray,
                  Response.Listener listener, Response.ErrorListener errorListener) {
         super(i2, str2, jSONArray, listener, errorListener);
         this.fragment = moviesFragment;
