@@ -15,10 +15,10 @@ public final class ReplyListRequest extends JsonArrayRequest {
     final ReplyActivity replyActivity;
     final String url;
 
-    ReplyListRequest(ReplyActivity replyActivity, String str, int i, String str2, JSONArray jSONArray, Response.Listener bVar, Response.ErrorListener aVar) {
-        super(i, str2, jSONArray, bVar, aVar);
+    ReplyListRequest(ReplyActivity replyActivity, String url, int method, String requestUrl, JSONArray body, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, requestUrl, body, listener, errorListener);
         this.replyActivity = replyActivity;
-        this.url = str;
+        this.url = url;
     }
 
     // Request headers

@@ -16,10 +16,10 @@ public final class ReplyPostRequest extends JsonObjectRequest {
     final ReplyActivity replyActivity;
     final String url;
 
-    ReplyPostRequest(ReplyActivity replyActivity, String str, int i, String str2, JSONObject jSONObject, Response.Listener bVar, Response.ErrorListener aVar) {
-        super(i, str2, jSONObject, bVar, aVar);
+    ReplyPostRequest(ReplyActivity replyActivity, String url, int method, String requestUrl, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(method, requestUrl, body, listener, errorListener);
         this.replyActivity = replyActivity;
-        this.url = str;
+        this.url = url;
     }
 
     // Request headers

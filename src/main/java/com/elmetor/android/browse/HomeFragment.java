@@ -51,7 +51,7 @@ import java.util.TimerTask;
  * in this package fill these lists and views.
  */
 public final class HomeFragment extends Fragment implements ItemClickListener {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private HorizontalInfiniteCycleViewPager viewPager;
     private CirclePageIndicator pageIndicator;
     private Timer sliderTimer;
@@ -508,8 +508,8 @@ public final class HomeFragment extends Fragment implements ItemClickListener {
      * Safe to call when the cache was never created, because the null check skips it.
      */
     public void clearViewCache() {
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
 
     }

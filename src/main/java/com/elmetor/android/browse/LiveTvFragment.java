@@ -69,33 +69,33 @@ public final class LiveTvFragment extends Fragment implements ItemClickListener 
 
   private HashMap viewCache;
 
-  public static final ApiUrls getUrls(LiveTvFragment $this) {
-    return $this.urls;
+  public static final ApiUrls getUrls(LiveTvFragment fragment) {
+    return fragment.urls;
   }
 
-  public static final int getPage(LiveTvFragment $this) {
-    return $this.page;
+  public static final int getPage(LiveTvFragment fragment) {
+    return fragment.page;
   }
 
-  public static final void setPage(LiveTvFragment $this, int page) {
-    $this.page = page;
+  public static final void setPage(LiveTvFragment fragment, int page) {
+    fragment.page = page;
   }
 
-  public static final void setLoading(LiveTvFragment $this, boolean loading) {
-    $this.isLoading = loading;
+  public static final void setLoading(LiveTvFragment fragment, boolean loading) {
+    fragment.isLoading = loading;
   }
 
   /**
    * Entry point the listener classes use to reach the private loadPage method.
    */
-  public static final void requestPage(LiveTvFragment $this, String name, int page) {
-    $this.loadPage(name, page);
+  public static final void requestPage(LiveTvFragment fragment, String name, int page) {
+    fragment.loadPage(name, page);
   }
 
   private final void loadPage(String name, int page) {
     // The page number is appended to the base URL
     String url = name + page;
-    LiveTvRequest $this$apply = new LiveTvRequest(this, url, Request.Method.GET, url, null, new LiveTvResponseListener(this), new LiveTvErrorListener(this));
+    LiveTvRequest request = new LiveTvRequest(this, url, Request.Method.GET, url, null, new LiveTvResponseListener(this), new LiveTvErrorListener(this));
     Context context = this.getContext();
     if (context == null) {
       Intrinsics.throwNpe();
@@ -103,11 +103,11 @@ public final class LiveTvFragment extends Fragment implements ItemClickListener 
     }
     // Each call goes through the app-wide request queue. The context must not be null, so the
     // fragment has to still be attached.
-    RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue($this$apply);
+    RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue(request);
   }
 
-  public static final CoordinatorLayout getCoordinatorLayout( LiveTvFragment $this) {
-    return $this.coordinatorLayout;
+  public static final CoordinatorLayout getCoordinatorLayout( LiveTvFragment fragment) {
+    return fragment.coordinatorLayout;
   }
 
   /**
@@ -207,36 +207,36 @@ public final class LiveTvFragment extends Fragment implements ItemClickListener 
     loadAd();
   }
 
-  public static final ArrayList getItems(LiveTvFragment $this) {
-    return $this.items;
+  public static final ArrayList getItems(LiveTvFragment fragment) {
+    return fragment.items;
   }
 
-  public static final ItemAdapter getAdapter(LiveTvFragment $this) {
-    return $this.adapter;
+  public static final ItemAdapter getAdapter(LiveTvFragment fragment) {
+    return fragment.adapter;
   }
 
-  public static final ProgressBar getProgressBar( LiveTvFragment $this) {
-    return $this.progressBar;
+  public static final ProgressBar getProgressBar( LiveTvFragment fragment) {
+    return fragment.progressBar;
   }
 
-  public static final RecyclerView getRecyclerView(LiveTvFragment $this) {
-    return $this.recyclerView;
+  public static final RecyclerView getRecyclerView(LiveTvFragment fragment) {
+    return fragment.recyclerView;
   }
 
-  public static final ShimmerFrameLayout getShimmerContainer(LiveTvFragment $this) {
-    return $this.shimmerContainer;
+  public static final ShimmerFrameLayout getShimmerContainer(LiveTvFragment fragment) {
+    return fragment.shimmerContainer;
   }
 
-  public static final SwipeRefreshLayout getSwipeLayout(LiveTvFragment $this) {
-    return $this.swipeLayout;
+  public static final SwipeRefreshLayout getSwipeLayout(LiveTvFragment fragment) {
+    return fragment.swipeLayout;
   }
 
-  public static final TextView getNoItemText(LiveTvFragment $this) {
-    return $this.noItemText;
+  public static final TextView getNoItemText(LiveTvFragment fragment) {
+    return fragment.noItemText;
   }
 
-  public static final boolean isLoading(LiveTvFragment $this) {
-    return $this.isLoading;
+  public static final boolean isLoading(LiveTvFragment fragment) {
+    return fragment.isLoading;
   }
 
   private final void loadAd() {

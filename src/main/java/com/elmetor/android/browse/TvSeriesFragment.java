@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.elmetor.android.utils.RequestHelper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elmetor.android.DetailsActivity;
@@ -62,8 +63,8 @@ public final class TvSeriesFragment extends Fragment implements ItemClickListene
      * "...page=2".
      */
     private final void loadPage(String url, int page) {
-        String totUrl = url + String.valueOf(page);
-        TvSeriesPageRequest plsRqust = new TvSeriesPageRequest(this, totUrl, 0, totUrl, null,
+        String pageUrl = url + String.valueOf(page);
+        TvSeriesPageRequest request = new TvSeriesPageRequest(this, pageUrl, Request.Method.GET, pageUrl, null,
                 new TvSeriesListener<>(this), new LoadErrorListener(this));
 
         // Throws if the fragment is detached when a page is requested. A late scroll or refresh
@@ -73,7 +74,7 @@ public final class TvSeriesFragment extends Fragment implements ItemClickListene
             throw new NullPointerException();
         }
 
-        RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue(plsRqust);
+        RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue(request);
     }
 
     /**
@@ -277,63 +278,63 @@ public final class TvSeriesFragment extends Fragment implements ItemClickListene
     }
 
     // Accessors used by the request, scroll and refresh listeners of this fragment.
-    public static final ArrayList access$getItems$p(TvSeriesFragment $this) {
-        return $this.items;
+    public static final ArrayList access$getItems$p(TvSeriesFragment fragment) {
+        return fragment.items;
     }
 
-    public static final SeriesAdapter access$getAdapter$p(TvSeriesFragment $this) {
-        return $this.adapter;
+    public static final SeriesAdapter access$getAdapter$p(TvSeriesFragment fragment) {
+        return fragment.adapter;
     }
 
-    public static final ShimmerFrameLayout access$getShimmerContainer$p(TvSeriesFragment $this) {
-        return $this.shimmerContainer;
+    public static final ShimmerFrameLayout access$getShimmerContainer$p(TvSeriesFragment fragment) {
+        return fragment.shimmerContainer;
     }
 
-    public static final RecyclerView access$getRecyclerView$p(TvSeriesFragment $this) {
-        return $this.recyclerView;
+    public static final RecyclerView access$getRecyclerView$p(TvSeriesFragment fragment) {
+        return fragment.recyclerView;
     }
 
-    public static final boolean access$isLoading$p(TvSeriesFragment $this) {
-        return $this.isLoading;
+    public static final boolean access$isLoading$p(TvSeriesFragment fragment) {
+        return fragment.isLoading;
     }
 
-    public static final void access$setPage$p(TvSeriesFragment $this, int page) {
-        $this.page = page;
+    public static final void access$setPage$p(TvSeriesFragment fragment, int page) {
+        fragment.page = page;
     }
 
-    public static final ProgressBar access$getProgressBar$p(TvSeriesFragment $this) {
-        return $this.progressBar;
+    public static final ProgressBar access$getProgressBar$p(TvSeriesFragment fragment) {
+        return fragment.progressBar;
     }
 
-    public static final SwipeRefreshLayout access$getSwipeLayout$p(TvSeriesFragment $this) {
-        return $this.swipeLayout;
+    public static final SwipeRefreshLayout access$getSwipeLayout$p(TvSeriesFragment fragment) {
+        return fragment.swipeLayout;
     }
 
-    public static final void access$setLoading$p(TvSeriesFragment $this, boolean loading) {
-        $this.isLoading = loading;
+    public static final void access$setLoading$p(TvSeriesFragment fragment, boolean loading) {
+        fragment.isLoading = loading;
     }
 
-    public static final int access$getPage$p(TvSeriesFragment $this) {
-        return $this.page;
+    public static final int access$getPage$p(TvSeriesFragment fragment) {
+        return fragment.page;
     }
 
-    public static final TextView access$getNoItemText$p(TvSeriesFragment $this) {
-        return $this.noItemText;
+    public static final TextView access$getNoItemText$p(TvSeriesFragment fragment) {
+        return fragment.noItemText;
     }
 
-    public static final ApiUrls access$getSettings$p(TvSeriesFragment $this) {
-        return $this.settings;
+    public static final ApiUrls access$getSettings$p(TvSeriesFragment fragment) {
+        return fragment.settings;
     }
 
     /**
      * Lets the scroll and refresh listeners request another page through the private loadPage
      * method.
      */
-    public static final void access$loadPageOf(TvSeriesFragment $this, String url, int page) {
-        $this.loadPage(url, page);
+    public static final void access$loadPageOf(TvSeriesFragment fragment, String url, int page) {
+        fragment.loadPage(url, page);
     }
 
-    public static final CoordinatorLayout access$getCoordinatorLayout$p(TvSeriesFragment $this) {
-        return $this.coordinatorLayout;
+    public static final CoordinatorLayout access$getCoordinatorLayout$p(TvSeriesFragment fragment) {
+        return fragment.coordinatorLayout;
     }
 }

@@ -25,7 +25,7 @@ final class FavoritesErrorListener implements Response.ErrorListener {
     final FavoritesFragment fragment;
 
     @Override
-    public final void onErrorResponse(VolleyError xVar) {
+    public final void onErrorResponse(VolleyError error) {
         // Reset first so that a later scroll to the bottom can send a request again.
         FavoritesFragment.setLoading(this.fragment, false);
         ProgressBar progressBar = FavoritesFragment.getProgressBar(this.fragment);

@@ -173,12 +173,12 @@ public final class FavoritesFragment extends Fragment implements ItemClickListen
                         RecyclerView recyclerView3 = this.recyclerView;
                         if (recyclerView3 != null) {
                             DimensionUtils setRecycler = DimensionUtils.INSTANCE;
-                            FragmentActivity iVar = getActivity();
-                            if (iVar != null) {
-                                Intrinsics.checkExpressionValueIsNotNull(iVar, "activity!!");
+                            FragmentActivity fragmentActivity = getActivity();
+                            if (fragmentActivity != null) {
+                                Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
 
                                 // Recycler spacing
-                                int setSpacing = setRecycler.dpToPx(iVar, (int) 12);
+                                int setSpacing = setRecycler.dpToPx(fragmentActivity, (int) 12);
 
                                 // The span count 3 here must match the GridLayoutManager above.
                                 recyclerView3.addItemDecoration(new GridSpacingDecoration(3, setSpacing, true));

@@ -30,9 +30,8 @@ public final class FavoritesScrollListener extends RecyclerView.OnScrollListener
             ProgressBar progressBar = FavoritesFragment.getProgressBar(this.fragment);
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
-                FavoritesFragment moviesFragment2 = this.fragment;
                 String str = this.url;
-                FavoritesFragment.loadPage(moviesFragment2, str, FavoritesFragment.getPage(moviesFragment2));
+                FavoritesFragment.loadPage(this.fragment, str, FavoritesFragment.getPage(this.fragment));
                 return;
             }
             Intrinsics.throwNpe();
