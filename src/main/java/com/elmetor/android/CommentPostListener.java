@@ -27,11 +27,11 @@ final class CommentPostListener<T> implements Response.Listener<JSONObject> {
             if ("success".equals(jsonObject.getString("status"))) {
                 ViewGroup commentsContainer = DetailsActivity.getCommentsContainer(this.activity);
                 if (commentsContainer != null) {
-                    // Views and list are emptied before bindComments, so the rebind starts from an
+                    // Views and list are emptied before reloadComments, so the rebind starts from an
                     // empty container.
                     commentsContainer.removeAllViews();
                     DetailsActivity.getComments(this.activity).clear();
-                    DetailsActivity.bindComments(this.activity, DetailsActivity.getCommentItems(this.activity));
+                    DetailsActivity.reloadComments(this.activity, DetailsActivity.getCommentsUrl(this.activity));
                     EditText commentInput = DetailsActivity.getCommentInput(this.activity);
                     if (commentInput != null) {
                         // The input is cleared only after a successful post. On any other status

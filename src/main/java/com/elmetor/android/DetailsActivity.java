@@ -109,17 +109,17 @@ public class DetailsActivity extends AppCompatActivity implements DownloadCallba
     public static final Companion playerHolder = Companion;
 
     /** The comment dialog's text field, with the screen that owns it. */
-    public static final class ViewHolder {
-        final DetailsActivity outer;
+    public static final class CommentDialogInput {
+        final DetailsActivity activity;
         private final EditText input;
 
-        ViewHolder(DetailsActivity outer, EditText input) {
-            this.outer = outer;
+        CommentDialogInput(DetailsActivity activity, EditText input) {
+            this.activity = activity;
             this.input = input;
         }
 
-        public static String getComment(ViewHolder viewHolder) {
-            return viewHolder.input.getText().toString();
+        public static String getComment(CommentDialogInput dialogInput) {
+            return dialogInput.input.getText().toString();
         }
     }
 
@@ -181,12 +181,12 @@ public class DetailsActivity extends AppCompatActivity implements DownloadCallba
         return a.comments;
     }
 
-    /** The comment-list URL, which bindComments fetches. */
-    public static String getCommentItems(DetailsActivity a) {
+    /** The comment-list URL, which reloadComments fetches. */
+    public static String getCommentsUrl(DetailsActivity a) {
         return a.commentsUrl;
     }
 
-    public static void bindComments(DetailsActivity a, String url) {
+    public static void reloadComments(DetailsActivity a, String url) {
         a.fetchComments(url);
     }
 
@@ -510,11 +510,11 @@ public class DetailsActivity extends AppCompatActivity implements DownloadCallba
             return;
         }
         View view = this.getLayoutInflater().inflate(R.layout.dialog_comment, null);
-        ViewHolder holder = new ViewHolder(this, (EditText) view.findViewById(R.id.dialog_comment_input));
+        CommentDialogInput dialogInput = new CommentDialogInput(this, (EditText) view.findViewById(R.id.dialog_comment_input));
         VideoRef video = new VideoRef();
         video.setType(this.vType);
         video.setId(this.videoId);
-        view.findViewById(R.id.dialog_submit).setOnClickListener(new DetailsSubmitClickListener(holder, video));
+        view.findViewById(R.id.dialog_submit).setOnClickListener(new DetailsSubmitClickListener(dialogInput, video));
         view.findViewById(R.id.dialog_cancel).setOnClickListener(new DetailsCancelClickListener(this));
         view.findViewById(R.id.dialog_close).setOnClickListener(new CancelDialogListener(this));
         this.dialog = new AlertDialog.Builder(this).setView(view).create();
