@@ -88,13 +88,13 @@ public final class LiveTvFragment extends Fragment implements ItemClickListener 
   /**
    * Entry point the listener classes use to reach the private loadPage method.
    */
-  public static final void requestPage(LiveTvFragment fragment, String name, int page) {
-    fragment.loadPage(name, page);
+  public static final void requestPage(LiveTvFragment fragment, String baseUrl, int page) {
+    fragment.loadPage(baseUrl, page);
   }
 
-  private final void loadPage(String name, int page) {
+  private final void loadPage(String baseUrl, int page) {
     // The page number is appended to the base URL
-    String url = name + page;
+    String url = baseUrl + page;
     LiveTvRequest request = new LiveTvRequest(this, url, Request.Method.GET, url, null, new LiveTvResponseListener(this), new LiveTvErrorListener(this));
     Context context = this.getContext();
     if (context == null) {

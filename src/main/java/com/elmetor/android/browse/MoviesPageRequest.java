@@ -13,13 +13,13 @@ import org.json.JSONArray;
  */
 public final class MoviesPageRequest extends JsonArrayRequest {
 
-  final MoviesFragment movies;
+  final MoviesFragment fragment;
 
   final String url;
 
-  MoviesPageRequest(MoviesFragment movies, String url, int method, String requestUrl, JSONArray array, Response.Listener<JSONArray> responseListener, Response.ErrorListener errorListener) {
+  MoviesPageRequest(MoviesFragment fragment, String url, int method, String requestUrl, JSONArray array, Response.Listener<JSONArray> responseListener, Response.ErrorListener errorListener) {
     super(method, requestUrl, array, responseListener, errorListener);
-    this.movies = movies;
+    this.fragment = fragment;
     this.url = url;
   }
 

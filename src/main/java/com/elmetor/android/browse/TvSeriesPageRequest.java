@@ -6,17 +6,17 @@ import java.util.Map;
 import org.json.JSONArray;
 
 /**
- * Array request for the TV series screen that sends an X-Referrer header with every call. The tag
- * is stored but is not read in this class.
+ * Array request for the TV series screen that sends an X-Referrer header with every call. The page
+ * URL is stored but is not read in this class.
  */
 public final class TvSeriesPageRequest extends com.android.volley.toolbox.JsonArrayRequest {
     final TvSeriesFragment owner;
-    final String tag;
+    final String url;
 
-    TvSeriesPageRequest(TvSeriesFragment tvSeriesFragment, String tag, int method, String url, JSONArray body, com.android.volley.Response.Listener<JSONArray> listener, com.android.volley.Response.ErrorListener errorListener) {
-        super(method, url, body, listener, errorListener);
+    TvSeriesPageRequest(TvSeriesFragment tvSeriesFragment, String url, int method, String requestUrl, JSONArray body, com.android.volley.Response.Listener<JSONArray> listener, com.android.volley.Response.ErrorListener errorListener) {
+        super(method, requestUrl, body, listener, errorListener);
         this.owner = tvSeriesFragment;
-        this.tag = tag;
+        this.url = url;
     }
 
     @Override

@@ -78,13 +78,13 @@ public final class FavoritesFragment extends Fragment implements ItemClickListen
      */
     private final void fetchPage(String str, int i2) {
         String sb = str + i2;
-        FavoritesRequest getMovies = new FavoritesRequest(this, sb, Request.Method.GET, sb, null,
+        FavoritesRequest request = new FavoritesRequest(this, sb, Request.Method.GET, sb, null,
                 new FavoritesLoadListener<>(this), new FavoritesErrorListener(this));
         // Needs an attached context. Without one, the code reaches throw null and no request is
         // queued.
         Context context = getContext();
         if (context != null) {
-            RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue(getMovies);
+            RequestHelper.Companion.getOrCreateInstance(context).addToRequestQueue(request);
         } else {
             Intrinsics.throwNpe();
             throw null;

@@ -9,7 +9,7 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import org.json.JSONArray;
 
 /**
- * Request tied to GenreFragment that sends the same fixed X-Referrer header as ItemsRequest.
+ * Request tied to GenreFragment that sends the same fixed X-Referrer header as FavoritesRequest.
  */
 public final class GenresRequest extends JsonArrayRequest {
     final GenreFragment fragment;
